@@ -1,0 +1,7 @@
+package io.buildrelease.interfaces;
+
+public interface FilterSchemeInterface {
+    void filterCommands(String schemeName, String boxType);
+
+    void resetCommands();
+}

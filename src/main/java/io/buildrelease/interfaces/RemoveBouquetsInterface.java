@@ -1,0 +1,5 @@
+package io.buildrelease.interfaces;
+
+public interface RemoveBouquetsInterface {
+    void remove(String subsTranIds);
+}

@@ -1,0 +1,7 @@
+package io.buildrelease.interfaces;
+
+import java.util.List;
+
+public interface SelectedIdListInterface {
+    void selectedIds(List<String> ids);
+}

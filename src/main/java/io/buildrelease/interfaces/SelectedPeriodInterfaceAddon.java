@@ -1,0 +1,5 @@
+package io.buildrelease.interfaces;
+
+public interface SelectedPeriodInterfaceAddon {
+    void selectedID(String id);
+}

@@ -1,0 +1,7 @@
+package io.buildrelease.models;
+
+/**
+ * Search answer parsed by DashBoardFragment; no member is read.
+ */
+public class SearchResponse {
+}

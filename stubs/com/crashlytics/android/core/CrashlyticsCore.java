@@ -1,0 +1,8 @@
+// Stand-in for com.crashlytics.android.core.CrashlyticsCore (Fabric/Crashlytics, a crash-reporting
+// service, is not served and has no use here). A kit that Fabric.with accepts and that does nothing.
+package com.crashlytics.android.core;
+
+import io.fabric.sdk.android.Kit;
+
+public class CrashlyticsCore extends Kit {
+}
