@@ -70,7 +70,7 @@ public class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.MyPlansV
         }
         // The type label must not be null; it is shown upper-cased.
         holder.tv_plan_type.setText(dataBean.getType_lbl().toUpperCase());
-        holder.tv_baseplan_status.setTextColor(context.getResources().getColor(CommonUtils.statusColor(dataBean.getStatus_lbl())));
+        holder.tv_baseplan_status.setTextColor(CommonUtils.statusColor(dataBean.getStatus_lbl()));
         holder.tv_baseplan_status.setText(dataBean.getStatus_lbl());
 
 

@@ -178,7 +178,7 @@ public interface APIInterface {
     Call<JsonObject> getExtendPeriod(@Header("Authorization") String token,
                                      @Path("plan_ids") String plan_ids, @Query("operator_id") String operatorId, @Body ExtendRechargePeriodPaylod extendRechargePeriodPaylod);
 
-    @POST(" v1/account" + vrQueryNew)
+    @POST("v1/account" + vrQueryNew)
     @Headers("Content-Type:application/json")
     Call<JsonObject> createAccount(
             @Header("Authorization") String token,
@@ -303,7 +303,7 @@ public interface APIInterface {
             @Query("per-page") int perPage
     );
 
-    @GET("v1/complaint?filter[status]=3&expand=priority_lbl,created_by_lbl,operator_lbl,location_lbl,sublocation_lbl,category_lbl,subcategory_lbl,smartcard_lbl,stb_lbl,status_lbl,reply_lbl,name_lbl&pa\n" +
+    @GET("v1/complaint?filter[status]=3&expand=priority_lbl,created_by_lbl,operator_lbl,location_lbl,sublocation_lbl,category_lbl,subcategory_lbl,smartcard_lbl,stb_lbl,status_lbl,reply_lbl,name_lbl&pa" +
             "ge=1&per-page=50" + vrQueryAddtion)
     @Headers({"Content-Type:application/json","Authkey:YOUR_AUTH_KEY"})
     Call<JsonObject> getClosedComplaintlist(
@@ -312,8 +312,8 @@ public interface APIInterface {
             @Query("per-page") int per_page
     );
 
-    @GET("v1/complaint?filter[status]=2&expand=priority_lbl,created_by_lbl,operator\n" +
-            "_lbl,location_lbl,sublocation_lbl,category_lbl,subcategory_lbl,smartcard_lbl,stb_lbl,status_lbl,reply\n" +
+    @GET("v1/complaint?filter[status]=2&expand=priority_lbl,created_by_lbl,operator" +
+            "_lbl,location_lbl,sublocation_lbl,category_lbl,subcategory_lbl,smartcard_lbl,stb_lbl,status_lbl,reply" +
             "_lbl,name_lbl" + vrQueryAddtion)
     @Headers({"Content-Type:application/json","Authkey:YOUR_AUTH_KEY"})
     Call<JsonObject> getOpenComplaintlist(
@@ -356,7 +356,7 @@ public interface APIInterface {
     Call<JsonObject> getBaseList(
             @Header("Authorization") String token,
             @Query("filter[operator_id]") int brand_id ,
-            @Query("filter[brand_id") int feature_id
+            @Query("filter[brand_id]") int feature_id
     );
 
     @GET("v1/bouque/list?fields=id,name&filter[type]=1" + vrQueryAddtion)
@@ -575,7 +575,7 @@ public interface APIInterface {
             @Header("Authorization") String token
     );
 
-    @GET("v1/recharge-period/{bids}/appmultiview?allowmultibase=1"+ vrQueryNew)
+    @GET("v1/recharge-period/{bids}/appmultiview?allowmultibase=1"+ vrQueryAddtion)
     @Headers({"Content-Type:application/json","Authkey:YOUR_AUTH_KEY"})
     Call<JsonObject> getRechargePeriodBulkAccount(
             @Header("Authorization") String token,
@@ -1344,7 +1344,7 @@ public interface APIInterface {
             @Query("page") int page ,
             @Query("per-page") int per_page,
             @Query("filter[operator_id]") int dId,
-            @Query("filter[brand_id") int brandId
+            @Query("filter[brand_id]") int brandId
 
     );
     @GET("v1/subscriber/search/adminapp" + vrQueryNew)

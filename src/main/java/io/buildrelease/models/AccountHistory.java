@@ -19,33 +19,15 @@ public class AccountHistory {
 
     public static class Datum {
 
-        @SerializedName("id")
-        private String id;
         @SerializedName("name")
         private String name;
-        @SerializedName("model")
-        private String model;
-        @SerializedName("_remark")
-        private String remark;
         @SerializedName("_metadata")
         private Metadata metadata;
         @SerializedName("nData")
         private List<NDatum> nData;
 
-        public String getId() {
-            return id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public String getModel() {
-            return model;
-        }
-
-        public String getRemark() {
-            return remark;
         }
 
         public Metadata getMetadata() {

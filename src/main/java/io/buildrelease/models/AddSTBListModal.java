@@ -30,6 +30,8 @@ public class AddSTBListModal {
         private String smartcardno;
         @SerializedName("cas_lbl")
         private String casLbl;
+        @SerializedName("brand_id")
+        private String brandId;
         @SerializedName("brand_lbl")
         private String brandLbl;
         @SerializedName("boxtype_lbl")
@@ -51,6 +53,10 @@ public class AddSTBListModal {
 
         public String getCasLbl() {
             return casLbl;
+        }
+
+        public String getBrandId() {
+            return brandId;
         }
 
         public String getBrandLbl() {

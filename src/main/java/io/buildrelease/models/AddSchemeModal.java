@@ -23,8 +23,6 @@ public class AddSchemeModal {
         private int id;
         @SerializedName("name")
         private String name;
-        @SerializedName("amount")
-        private String amount;
         @SerializedName("boxtype_lbl")
         private String boxtypeLbl;
 
@@ -34,10 +32,6 @@ public class AddSchemeModal {
 
         public String getName() {
             return name;
-        }
-
-        public String getAmount() {
-            return amount;
         }
 
         public String getBoxtypeLbl() {

@@ -19,28 +19,14 @@ public class ClosedComplaintsData {
 
     public static class Datum {
 
-        @SerializedName("id")
-        private int id;
         @SerializedName("ticketno")
         private String ticketno;
         @SerializedName("status_lbl")
         private String statusLbl;
         @SerializedName("name_lbl")
         private String nameLbl;
-        @SerializedName("smartcard_lbl")
-        private String smartcardLbl;
-        @SerializedName("priority_lbl")
-        private String priorityLbl;
-        @SerializedName("location_lbl")
-        private String locationLbl;
         @SerializedName("created_at")
         private String createdAt;
-        @SerializedName("reply_lbl")
-        private List<ReplyLbl> replyLbl;
-
-        public int getId() {
-            return id;
-        }
 
         public String getTicketno() {
             return ticketno;
@@ -54,49 +40,8 @@ public class ClosedComplaintsData {
             return nameLbl;
         }
 
-        public String getSmartcardLbl() {
-            return smartcardLbl;
-        }
-
-        public String getPriorityLbl() {
-            return priorityLbl;
-        }
-
-        public String getLocationLbl() {
-            return locationLbl;
-        }
-
         public String getCreatedAt() {
             return createdAt;
-        }
-
-        public List<ReplyLbl> getReplyLbl() {
-            return replyLbl;
-        }
-    }
-
-    /**
-     * One reply on the complaint.
-     */
-    public static class ReplyLbl {
-
-        @SerializedName("description")
-        private String description;
-        @SerializedName("repliedby")
-        private String repliedby;
-        @SerializedName("repliedon")
-        private String repliedon;
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getRepliedby() {
-            return repliedby;
-        }
-
-        public String getRepliedon() {
-            return repliedon;
         }
     }
 }

@@ -34,6 +34,10 @@ public class LCOListModal {
         @SerializedName("branch_lbl")
         private String branchLbl;
 
+        public String getId() {
+            return id;
+        }
+
         public String getName() {
             return name;
         }

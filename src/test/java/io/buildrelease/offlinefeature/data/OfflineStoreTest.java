@@ -2,10 +2,10 @@ package io.buildrelease.offlinefeature.data;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.robolectric.RuntimeEnvironment;
 
+import io.buildrelease.AppTest;
+import io.buildrelease.MyApplication;
 import io.buildrelease.offlinefeature.data.model.CollectionCustomerList;
 import io.buildrelease.offlinefeature.data.model.LCOCollection;
 import io.buildrelease.offlinefeature.data.model.Outstanding;
@@ -14,16 +14,21 @@ import io.buildrelease.offlinefeature.data.repository.Repository;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfflineStoreTest {
 
-    private final Repository repository = new Repository(RuntimeEnvironment.getApplication());
+    private Repository repository;
+
+    @Before
+    public void openStore() throws Exception {
+        AppTest.resetStatics();
+        repository = MyApplication.getRepository(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void collectionIsStoredListedCountedAndDeleted() {
