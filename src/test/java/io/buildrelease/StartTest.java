@@ -13,6 +13,7 @@ import io.buildrelease.Utility.UtilPref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 
 public class StartTest extends AppTest {
 
@@ -28,9 +29,9 @@ public class StartTest extends AppTest {
     @Test
     public void loginOpensTheDashboardFilledFromTheServer() {
         MainActivity main = login();
-        waitFor(() -> text(main, R.id.name_tv).contains("Skyline Cable MSO"));
-        assertTrue(text(main, R.id.email_tv).contains("mso@skyline.example"));
-        waitFor(() -> !text(main, R.id.tv_active_count).isEmpty());
+        waitFor(() -> text(main, R.id.name_tv).equals("Arun Kumar"));
+        assertEquals("admin@skyline.example", text(main, R.id.email_tv));
+        waitFor(() -> text(main, R.id.tv_active_count).equals("4"));
         assertEquals("admin", UtilPref.getUserName(main));
         assertTrue(MyApplication.getPermissionshelper().isDashboard_payonline());
     }
@@ -52,7 +53,10 @@ public class StartTest extends AppTest {
     @Test
     public void logoutReturnsToLoginAndForgetsTheLogin() {
         MainActivity main = login();
-        assertTrue(shadowOf(main).getOptionsMenu().findItem(R.id.logout).isVisible());
+        RoboMenu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        main.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.logout).isVisible());
         shadowOf(main).clickMenuItem(R.id.logout);
         next(main, LoginActivity.class);
         assertNull(UtilPref.getPassword(main));
