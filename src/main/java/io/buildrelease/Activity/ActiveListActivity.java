@@ -442,8 +442,8 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
     public void inflatePairingAdapter(ActiveAccountData activeAccountData) {
         Log.d("XXXXXXXXXX", "inflatePairingAdapter: state " + newData);
         Log.d("XXXXXXXXXX", "inflatePairingAdapter: size " + activeAccountData.getData().size());
-        datumArrayListActive.clear();
         if (newData) {
+            datumArrayListActive.clear();
             datumArrayListActive.addAll(activeAccountData.getData());
             mAdapter.notifyDataSetChanged();
         } else {

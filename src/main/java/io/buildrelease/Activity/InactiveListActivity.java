@@ -91,6 +91,7 @@ public class InactiveListActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Inactive List");
         }
         connnectUI();
+        getSearchCriteriaData();
         getinactiveListData();
     }
 
@@ -159,8 +160,8 @@ public class InactiveListActivity extends AppCompatActivity {
         searchBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Search is attempted only once the typed value is non-empty.
-                if (spinnerSelected.isEmpty() && spinnerSelected.equalsIgnoreCase("select criteria")) {
+                // Search is attempted only with a criterion chosen and a non-empty value.
+                if (spinnerSelected.isEmpty() || spinnerSelected.equalsIgnoreCase("select criteria")) {
                     CommonUtils.showToasty(InactiveListActivity.this, "Please select search criteria", "info");
 
                 } else if (search_et.getText() == null || search_et.getText().toString().isEmpty()) {
