@@ -1045,8 +1045,8 @@ public class BackendServer {
             if (Objects.equals(before.get(k), row.get(k))) continue;
             JsonObject d = new JsonObject();
             d.addProperty("key", k);
-            d.add("old", before.get(k));
-            d.add("new", row.get(k));
+            d.addProperty("old", str(before, k));
+            d.addProperty("new", str(row, k));
             nd.add(d);
         }
         JsonObject meta = new JsonObject();

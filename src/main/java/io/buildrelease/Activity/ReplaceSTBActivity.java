@@ -447,6 +447,7 @@ public class ReplaceSTBActivity extends AppCompatActivity {
             // "Before" values come from the intent extras. "After" values are read back from the
             // second card's text views.
             Toasty.success(ReplaceSTBActivity.this, "Account ("+smartcardno+", "+stbno+") pairing replaced successfully with ("+tv_smartcard_lbl2.getText().toString()+","+tv_stb_no2.getText().toString()+")").show();
+            CommonUtils.setRefreshToken(ReplaceSTBActivity.this);
             finish();
         }
 
