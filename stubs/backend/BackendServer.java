@@ -8,6 +8,7 @@
  * change the store. Device commands are only written to the store's command log; no CAS is
  * reached. Paths outside /api/ answer a page saying online payment is not available; it never
  * takes a payment. The app reaches it through the JVM proxy setting (http.proxyHost/proxyPort).
+ * Paths under /logo/ answer a small plain PNG (channel logos).
  */
 package backend;
 
@@ -227,6 +228,10 @@ public class BackendServer {
         try {
             String path = x.getRequestURI().getRawPath();
             int i = path.indexOf("/api/index.php/");
+            if (path.startsWith("/logo/")) {
+                sendLogo(x);
+                return;
+            }
             if (i < 0) {
                 send(x, 200, "text/html; charset=UTF-8", PAY_PAGE, null);
                 return;
@@ -287,6 +292,17 @@ public class BackendServer {
         x.sendResponseHeaders(code, b.length);
         try (OutputStream o = x.getResponseBody()) {
             o.write(b);
+        }
+    }
+
+    /** A channel logo: a small plain PNG. */
+    private static void sendLogo(HttpExchange x) throws IOException {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(200, png.size());
+        try (OutputStream o = x.getResponseBody()) {
+            png.writeTo(o);
         }
     }
 
@@ -557,7 +573,9 @@ public class BackendServer {
                         x.add("channel_list", new JsonArray());
                         return x;
                     });
-                    g.getAsJsonArray("channel_list").add(ch.deepCopy());
+                    JsonObject c = ch.deepCopy();
+                    c.addProperty("logo_url", "http://primary.example/logo/" + cid + ".png");
+                    g.getAsJsonArray("channel_list").add(c);
                 }
                 JsonArray ga = new JsonArray();
                 genres.values().forEach(ga::add);

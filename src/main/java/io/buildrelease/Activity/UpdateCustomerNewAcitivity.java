@@ -365,7 +365,7 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        startActivity(new Intent(UpdateCustomerNewAcitivity.this,UpdateCustomerNewAcitivity.class));
+                        startActivity(getIntent());
                         finish();
 
                     }
