@@ -179,6 +179,11 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** A table of the store, for tests that set up or read records in-process. */
+    public JsonArray table(String name) {
+        return t(name);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
         System.out.println("Back-end stand-in listening on 127.0.0.1:" + s.port()

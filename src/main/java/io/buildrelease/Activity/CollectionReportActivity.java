@@ -198,7 +198,7 @@ public class CollectionReportActivity extends AppCompatActivity {
                         btn_todate.setText(CommonUtils.getFormatedDay(dayOfMonth)
                                 + "-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + year);
 
-                        query.put("[TO_created_at]",year+"-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + CommonUtils.getFormatedDay(dayOfMonth));
+                        query.put("filter[TO_created_at]",year+"-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + CommonUtils.getFormatedDay(dayOfMonth));
                         getdata();
 
                     }

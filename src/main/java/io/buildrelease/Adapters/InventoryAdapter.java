@@ -1,6 +1,7 @@
 package io.buildrelease.Adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.buildrelease.Activity.PairingListActivity;
 import io.buildrelease.R;
 import io.buildrelease.models.InventoryData;
 
 /**
- * Shows one row per inventory count, with its name and count.
+ * Shows one row per inventory count, with its name and count; the in-stock row opens the
+ * pairing list.
  */
 public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.DataObjectHolder> {
     InventoryData inventoryData;
@@ -39,6 +42,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.Data
         InventoryData.Datum datum = inventoryData.getData().get(position);
         holder.tv_name.setText(datum.getName());
         holder.tv_count.setText(datum.getCount());
+        // The in-stock boxes are the unassigned ones the pairing list shows.
+        holder.itemView.setOnClickListener("In Stock".equals(datum.getName())
+                ? v -> context.startActivity(new Intent(context, PairingListActivity.class)) : null);
     }
 
     @Override

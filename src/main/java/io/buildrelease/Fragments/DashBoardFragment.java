@@ -598,13 +598,14 @@ public class DashBoardFragment extends Fragment {
     };
 
     /**
-     * Three independent requests. The search criteria are not fetched here; fetchDataListener2
+     * Four independent requests. The search criteria are not fetched here; fetchDataListener2
      * requests them only after the profile arrives.
      */
     public void fragmentReload() {
         getProfile();
         getMessage();
         getDashboardCount();
+        getDashboardReports();
     }
 
     /**
