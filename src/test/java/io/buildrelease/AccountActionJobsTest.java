@@ -186,7 +186,14 @@ public class AccountActionJobsTest extends AccountTest {
         expectToast("Please fill in all the details");
         type(c, R.id.et_credit_amount, "500");
         ((Spinner) c.findViewById(R.id.sp_payment_mode)).setSelection(2);
-        waitFor(() -> ((Spinner) c.findViewById(R.id.sp_bank_name)).getCount() > 1);
+        Spinner banks = c.findViewById(R.id.sp_bank_name);
+        // each pick of a cheque mode fetches the banks again and replaces the list: wait until it stays
+        waitFor(() -> {
+            Object list = banks.getAdapter();
+            waitFor(() -> banks.getCount() > 1);
+            pause(300);
+            return list == banks.getAdapter();
+        });
         ((Spinner) c.findViewById(R.id.sp_bank_name)).setSelection(2);
         type(c, R.id.et_cheque_number, "771234");
         click(c, R.id.btn_add_credits);

@@ -74,7 +74,20 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lets answers arrive for a while, running the main looper. */
+    public static void pause(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** Waits for the activity that from starts, checks its class and starts it. */
