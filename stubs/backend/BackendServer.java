@@ -349,6 +349,7 @@ public class BackendServer {
             case "GET report/operatorLedger": return list(r, "operator_transaction", null);
             case "PUT subscriber/#": return updateSubscriber(r, b);
             case "POST subscriber": return createSubscriber(r);
+            case "POST account": return createAccount(r);
             case "POST complaint": return createComplaint(r);
             case "PUT complaint/#": return replyComplaint(r, b);
             case "PUT account/#/suspend": case "PUT account/#/resume": case "POST account/#/resume":
@@ -1001,6 +1002,28 @@ public class BackendServer {
         s.addProperty("created_at", now());
         s.addProperty("created_by", str(r.user, "id"));
         return ok(view("subscriber", insert("subscriber", s)), "Subscriber created");
+    }
+
+    /** A new subscriber's account on the chosen pairing (its STB and smart card), with its first packs. */
+    private JsonObject createAccount(Req r) {
+        JsonObject stb = need("pairing_allotment", val(r.body, "pairing_id"));
+        JsonObject acc = new JsonObject();
+        for (String k : new String[]{"subscriber_id", "operator_id", "sublocation_id", "scheme_id"}) acc.addProperty(k, intVal(r, k));
+        acc.add("location_id", need("sublocation", val(r.body, "sublocation_id")).get("location_id"));
+        for (String k : new String[]{"stbno", "smartcardno", "cas_id", "brand_id", "boxtype"}) acc.add(k, stb.get(k));
+        acc.addProperty("status", 1);
+        acc.addProperty("cas_status", 1);
+        acc.addProperty("activation_date", today());
+        acc.addProperty("autorenew", 0);
+        acc.addProperty("is_locked", 0);
+        acc.addProperty("created_by", (int) num(r.user, "id"));
+        acc.addProperty("created_at", now());
+        insert("account", acc);
+        stb.add("account_id", acc.get("id"));
+        stb.addProperty("status", 2);
+        stb.addProperty("isLocked", 0);
+        for (String b : list(r.body, "bouque_ids")) subscribe(r, acc, b, val(r.body, "rperiod_id"), 0, 0);
+        return ok(view("account", acc), "Account created");
     }
 
     private JsonObject createComplaint(Req r) {
