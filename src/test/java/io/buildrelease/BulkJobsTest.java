@@ -149,6 +149,7 @@ public class BulkJobsTest extends AppTest {
     @Test
     public void theFilterDrawerAsksForAFilterAndAValue() {
         BulkOperationsActivity bulk = removal();
+        waitFor(() -> shows(bulk, "8001000000000101"));
         click(bulk, R.id.drawer_search_btn);
         expectToast("Please Select a Filter");
         pick(bulk, R.id.spinner_filter_type, "STB No");
