@@ -129,4 +129,40 @@ public abstract class AppTest {
         clickText(login, "Login");
         return next(login, MainActivity.class);
     }
+
+    /** A fresh read from the back end as the logged-in user, e.g. "subscriber-transaction?filter[account_id]=3". */
+    public static com.google.gson.JsonObject apiGet(String path) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://primary.example/api/index.php/v1/" + path).openConnection();
+        c.setRequestProperty("Authorization", io.buildrelease.Utility.UtilPref.getAuth(org.robolectric.RuntimeEnvironment.getApplication()));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Grants storage and camera, as receipts are printed to PDF only then. Robolectric keeps the public directories
+     * apart from external storage, which the FileProvider's paths name, and FileProvider keeps its roots in a static.
+     */
+    public static void grantStorage() throws ReflectiveOperationException {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("").toPath());
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Picks a spinner's entry as Android does, in the next layout, so listeners get the entry's view. */
+    public static void select(Activity activity, int id, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ((android.widget.Spinner) activity.findViewById(id)).setSelection(position);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The view of a list's row, laying the list out first. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 }

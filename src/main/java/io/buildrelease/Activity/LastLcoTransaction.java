@@ -242,7 +242,6 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
     public void onSearchClick(Map<String, String> filterKey) {
         closeDrawer();
         Log.e("XXXXXXXXXX", "onSearchClick: " +filterKey	);
-        this.filterKey.clear();
         this.filterKey = filterKey;
         filtered = true;
         getFilterListData();

@@ -142,8 +142,6 @@ public class DashBoardFragment extends Fragment {
         apiInterface = APIClient.getClient(getActivity()).create(APIInterface.class);
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         btn_offline = view.findViewById(R.id.btn_offline);
-        // The offline button is always hidden here; its click listener is still attached.
-        btn_offline.setVisibility(View.GONE);
         complaint_report_closed = view.findViewById(R.id.complaint_report_closed);
         ll_customer_list = view.findViewById(R.id.ll_customer_list);
         complaint_report_open = view.findViewById(R.id.complaint_report_open);
