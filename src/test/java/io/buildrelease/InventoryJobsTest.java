@@ -28,15 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class InventoryJobsTest extends AppTest {
 
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void select(Activity activity, int spinner, int position) {
-        ((Spinner) activity.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private TrackSTBActivity track() {
         MainActivity main = login();
         click(main, R.id.ll_vc_history);

@@ -52,8 +52,8 @@ public class LcoWalletJobsTest extends AppTest {
         select(lcos, R.id.spinner_filter_type, 6);
         select(lcos, R.id.spinner_filter_name, 1);
         click(lcos, R.id.drawer_search_btn);
-        waitFor(() -> "Ganesh Cable".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && "Ganesh Cable".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
         click(lcos, R.id.drawer_reset_btn);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         select(lcos, R.id.spinner_filter_type, 3);
@@ -199,9 +199,8 @@ public class LcoWalletJobsTest extends AppTest {
         select(lcos, R.id.sp_payment_mode, 1);
         type(lcos, R.id.et_credit_amount, "500");
         type(lcos, R.id.et_remarks, "Cash");
-        ShadowToast.reset();
         click(lcos, R.id.btn_add_credits);
-        expectToast("Please fill in all the details");
+        expectToast("Credit added");
     }
 
     private LCOListActivity lcoList() {

@@ -31,7 +31,7 @@ public class SubscriberCreationJobsTest extends AppTest {
         waitFor(() -> (started[0] = shadowOf(form).getNextStartedActivityForResult()) != null);
         Activity p = Robolectric.buildActivity(picker, started[0].intent).setup().get();
         if (picker == AddBaseActivity.class) {
-            row(p, text).findViewById(R.id.chkbox).performClick();
+            BulkJobsTest.row(p, text).findViewById(R.id.chkbox).performClick();
             click(p, R.id.btn_addPack);
         } else {
             clickRow(p, text);

@@ -210,14 +210,6 @@ public class SubscriberListJobsTest extends AppTest {
     }
 
     /** Lays the list out and returns its row i. */
-    private static View row(RecyclerView rows, int i) {
-        View root = rows.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return rows.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static void tick(RecyclerView rows, int i) {
         tap(row(rows, i).findViewById(R.id.checkbox_active_list));
     }
