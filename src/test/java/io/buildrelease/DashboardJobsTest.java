@@ -86,8 +86,10 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void announcementsScrollAndAlertOncePerProcess() {
         MainActivity main = login();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog alert = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btn_close_dialog) != null).findFirst().orElse(null)) != null);
+        Dialog alert = shown[0];
         assertEquals("CAS maintenance tonight from 01:00 to 02:00; commands will be queued.",
                 ((TextView) alert.findViewById(R.id.txt_message)).getText().toString());
         alert.findViewById(R.id.btn_close_dialog).performClick();
