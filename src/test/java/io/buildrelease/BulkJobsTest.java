@@ -41,12 +41,7 @@ public class BulkJobsTest extends AppTest {
 
     /** The list row (the RecyclerView child) that shows this text, once it is there. */
     static View row(Activity a, String text) {
-        waitFor(() -> shows(a, text));
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        return row;
+        return AccountTest.row(a.getWindow().getDecorView(), text);
     }
 
     static void clickRow(Activity a, String text) {
