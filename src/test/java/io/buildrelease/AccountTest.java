@@ -19,7 +19,6 @@ import io.buildrelease.Activity.MainActivity;
 
 import java.util.ArrayList;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the jobs that start on one account's screen. */
 public abstract class AccountTest extends AppTest {
@@ -91,10 +90,6 @@ public abstract class AccountTest extends AppTest {
     public static void resume(Activity activity) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     public static void dialogType(int id, String text) {

@@ -77,6 +77,19 @@ public abstract class AppTest {
         throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** The newest dialog on screen, leaving out the progress dialog that requests show. */
+    public static android.app.Dialog dialog() {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        waitFor(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && !(shown.get(i) instanceof android.app.ProgressDialog)) found[0] = shown.get(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Lets answers arrive for a while, running the main looper. */
     public static void pause(int millis) {
         long end = System.currentTimeMillis() + millis;

@@ -9,7 +9,6 @@ import io.buildrelease.Activity.AutoRenewalActivity;
 import io.buildrelease.Activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AutoRenewalJobsTest extends AppTest {
     private MainActivity main;
@@ -26,7 +25,7 @@ public class AutoRenewalJobsTest extends AppTest {
 
     /** Types the remark into the confirm dialog and confirms. */
     private static void confirm(String remark) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         ((android.widget.EditText) d.findViewById(R.id.et_remarks)).setText(remark);
         d.findViewById(R.id.btn_confirm).performClick();
     }

@@ -16,7 +16,6 @@ import io.buildrelease.Activity.BulkReplacementBouquetListActivity;
 import io.buildrelease.Activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class BulkJobsTest extends AppTest {
 
@@ -66,7 +65,7 @@ public class BulkJobsTest extends AppTest {
 
     /** Types into the open MaterialDialog's input and presses its positive button. */
     static void answer(String text) {
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog d = (MaterialDialog) dialog();
         d.getInputEditText().setText(text);
         d.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

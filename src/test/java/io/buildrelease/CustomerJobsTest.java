@@ -89,7 +89,7 @@ public class CustomerJobsTest extends AppTest {
         row(rp, R.id.recyclerView, position).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         if (confirm) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            dialog().findViewById(R.id.btn_confirm).performClick();
         }
         expectToast("Your request is saved");
         waitFor(rp::isFinishing);
@@ -97,7 +97,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** Answers yes to the confirmation dialog now showing. */
     static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -97,7 +97,7 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.message_container).getVisibility());
 
         click(main, R.id.txt_message_click);
-        Dialog scroll = ShadowDialog.getLatestDialog();
+        Dialog scroll = dialog();
         assertEquals("Renew before expiry to avoid interruption of service.",
                 ((TextView) scroll.findViewById(R.id.txt_message)).getText().toString());
         scroll.findViewById(R.id.btn_close_dialog).performClick();

@@ -10,7 +10,6 @@ import io.buildrelease.Activity.DiscountNCFListActivity;
 import io.buildrelease.Activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DiscountJobsTest extends AppTest {
 
@@ -25,7 +24,7 @@ public class DiscountJobsTest extends AppTest {
     }
 
     private static void submit(String label, String amount, String remark) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         type(d, R.id.tv_discount_label, label);
         type(d, R.id.tv_discount_amount, amount);
         type(d, R.id.edt_comment, remark);

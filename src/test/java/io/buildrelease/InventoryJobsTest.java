@@ -24,7 +24,6 @@ import io.buildrelease.Activity.PairingListActivity;
 import io.buildrelease.Activity.TrackSTBActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class InventoryJobsTest extends AppTest {
 
@@ -42,7 +41,7 @@ public class InventoryJobsTest extends AppTest {
         RecyclerView boxes = track.findViewById(R.id.rv_vc_history);
         assertEquals("GSP10000101", ((TextView) row(boxes, 0).findViewById(R.id.tv_stb_no)).getText().toString());
         row(boxes, 0).findViewById(R.id.btn_view_remark).performClick();
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        BottomSheetDialog sheet = (BottomSheetDialog) dialog();
         assertTrue(sheet.isShowing());
         assertEquals("New connection", ((TextView) sheet.findViewById(R.id.tv_action_details)).getText().toString());
 

@@ -100,7 +100,7 @@ public class LcoWalletJobsTest extends AppTest {
         type(lcos, R.id.et_remarks, "Cheque top-up");
         click(lcos, R.id.btn_add_credits);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) dialog();
         assertEquals("\u20B9 500.00 credited to Sai Cable Network", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
         grantStorage();
@@ -263,7 +263,7 @@ public class LcoWalletJobsTest extends AppTest {
 
     private static void pickDate(Activity activity, int button, int days) {
         click(activity, button);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog dialog = (DatePickerDialog) dialog();
         java.time.LocalDate date = java.time.LocalDate.now().plusDays(days);
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();

@@ -25,7 +25,6 @@ import io.buildrelease.offlinefeature.acitivity.OfflineModeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,7 +141,7 @@ public class OfflineJobsTest extends AppTest {
 
     private static void pickMonth(AddOfflineCollectionActivity add) {
         click(add, R.id.btn_months);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) dialog();
         RecyclerView months = dialog.findViewById(R.id.month_rv);
         row(months, 0).findViewById(R.id.month_check).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

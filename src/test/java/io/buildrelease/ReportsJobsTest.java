@@ -20,7 +20,6 @@ import io.buildrelease.Activity.StbReportActivity;
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ReportsJobsTest extends AppTest {
 
@@ -61,7 +60,7 @@ public class ReportsJobsTest extends AppTest {
         CollectionReportActivity report = lastSevenDays();
         LocalDate yesterday = LocalDate.now().minusDays(1);
         click(report, R.id.btn_todate);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
         picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView rows = list(report, R.id.recyclerView, 2);

@@ -44,7 +44,6 @@ import io.buildrelease.Fragments.ExpiredAccountSevenDaysFragment;
 import io.buildrelease.Fragments.ExpiredBouquesSevenDaysFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs J11-J19: the subscriber lists of the dashboard and their bulk actions. */
 public class SubscriberListJobsTest extends AppTest {
@@ -75,7 +74,7 @@ public class SubscriberListJobsTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         tick(rows, 0);
         click(list, R.id.btn_suspend);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         tap(dialog.findViewById(R.id.buttonSubmit));
         expectToast("Please select reason");
         SwitchCompat other = dialog.findViewById(R.id.sc_otherReason);
@@ -110,7 +109,7 @@ public class SubscriberListJobsTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         tick(rows, 0);
         click(list, R.id.btn_resume);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((SwitchCompat) dialog.findViewById(R.id.sc_otherReason)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.edt_comment)).setText("Dues paid");
         tap(dialog.findViewById(R.id.buttonSubmit));
@@ -253,14 +252,14 @@ public class SubscriberListJobsTest extends AppTest {
     private static void renew(Activity host, View screen, RecyclerView rows) {
         tick(rows, 0);
         tap(screen.findViewById(R.id.btn_renew));
-        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog remark = (MaterialDialog) dialog();
         remark.getInputEditText().setText("Renewal");
         tap(remark.getActionButton(DialogAction.POSITIVE));
         RechargePeriodActivity periods = next(host, RechargePeriodActivity.class);
         RecyclerView periodRows = periods.findViewById(R.id.recyclerView);
         waitFor(() -> periodRows.getAdapter().getItemCount() == 4);
         tap(row(periodRows, 0));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        tap(dialog().findViewById(R.id.btn_confirm));
         expectToast("Your request is saved");
     }
 }
