@@ -106,6 +106,8 @@ public class BackendServer {
                     + "|customerid_lbl=account_id:account:subscriber_id:subscriber:customer_id"
                     + "|customer_lbl=account_id:account:subscriber_id:subscriber:name|smartcardno_lbl=account_id:account:smartcardno"
                     + "|stbno_lbl=account_id:account:stbno|created_by_lbl=created_by:user:name|username_lbl=created_by:user:username"
+                    + "|smartcard=account_id:account:smartcardno|stb=account_id:account:stbno"
+                    + "|customer_id=account_id:account:subscriber_id:subscriber:customer_id|uid=account_id:account:subscriber_id:subscriber:uid"
                     + "|payment_mode_lbl=payment_mode:paymentMode:name|bank_lbl=bank_id:bank:name|chequeno_lbl=chequeno"
                     + "|opt_bill_header=operator_id:operator",
             "operator_transaction|operator_lbl=operator_id:operator:name|cr_operator_lbl=operator_id:operator:name"
@@ -970,7 +972,7 @@ public class BackendServer {
             o.addProperty("tax", r2(rate * f * 0.18));
             o.addProperty("amount", r2(rate * f * 1.18));
             o.addProperty("rental", r2(rate * f));
-            o.addProperty("mrp", mrp);
+            o.addProperty("mrp", r2(mrp));
             o.addProperty("mrpPrice", r2(mrp * f));
             o.addProperty("mrpTax", r2(mrp * f * 0.18));
             o.addProperty("mrpAmount", r2(mrp * f * 1.18));
@@ -1239,7 +1241,7 @@ public class BackendServer {
         ab.addProperty("deactivation_date", end.toString());
         ab.addProperty("amount", fmt(price));
         JsonObject op = find("operator", acc.get("operator_id"));
-        if (op != null) op.addProperty("balance", num(op, "balance") - price * 1.18);
+        if (op != null) op.addProperty("balance", r2(num(op, "balance") - price * 1.18));
         JsonObject ot = new JsonObject();
         ot.add("operator_id", acc.get("operator_id"));
         ot.add("account_id", acc.get("id"));
@@ -1470,7 +1472,7 @@ public class BackendServer {
         oa.addProperty("updated_at", now());
         oa.addProperty("created_by", (int) num(r.user, "id"));
         insert("operator_account", oa);
-        op.addProperty("balance", num(op, "balance") + amount);
+        op.addProperty("balance", r2(num(op, "balance") + amount));
         return ok(view("operator_account", oa), "Credit added");
     }
 }

@@ -54,6 +54,12 @@ public class AccountActionJobsTest extends AccountTest {
         return ((List<CasCommand.Datum>) field(log, "casData")).stream().map(CasCommand.Datum::getAction).collect(Collectors.toList());
     }
 
+    /** The remark the stand-in stored with the account's last change. */
+    private String storedRemark() {
+        com.google.gson.JsonArray audit = backend.table("audit");
+        return audit.get(audit.size() - 1).getAsJsonObject().get("remark").getAsString();
+    }
+
     @Test
     public void suspendAnAccount() {
         CustomerVCDetailActivity a = account("C1001", "8001000000000101");
@@ -70,14 +76,16 @@ public class AccountActionJobsTest extends AccountTest {
         act(a, R.id.ll_resume, 2, 0, null);
         expectToast("Action Successful");
         expectStatus(a, "Active");
+        assertEquals(((java.util.List<?>) field(a, "reasonList")).get(2), storedRemark());
     }
 
     @Test
     public void deactivateAnAccount() {
         CustomerVCDetailActivity a = account("C1003", "8001000000000103");
-        act(a, R.id.ll_deactivate, 1, 0, null);
+        act(a, R.id.ll_deactivate, 0, 0, "Moved away");
         expectToast("Action Successful");
         expectStatus(a, "Deactivated");
+        assertEquals("Moved away", storedRemark());
     }
 
     @Test

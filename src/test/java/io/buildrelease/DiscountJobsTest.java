@@ -44,7 +44,7 @@ public class DiscountJobsTest extends AppTest {
         DiscountNCFListActivity screen = form(R.id.ll_discount, "8001000000000101");
         double before = balance(screen);
         submit("Loyalty", "50", "Long-time customer");
-        expectToast("Successfully suspended");
+        expectToast("Discount added");
         assertEquals(before + 50, balance(screen), 0.001);
     }
 
@@ -53,7 +53,7 @@ public class DiscountJobsTest extends AppTest {
         DiscountNCFListActivity screen = form(R.id.ll_extra_ncf, "8001000000000101");
         double before = balance(screen);
         submit("Second TV", "25", "Extra connection");
-        expectToast("Successfully suspended");
+        expectToast("Extra NCF added");
         assertEquals(before - 25, balance(screen), 0.001);
     }
 

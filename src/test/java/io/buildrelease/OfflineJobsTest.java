@@ -47,7 +47,10 @@ public class OfflineJobsTest extends AppTest {
         row(list, 0).performClick();
 
         AddOfflineCollectionActivity add = next(customers, AddOfflineCollectionActivity.class);
-        select(add, R.id.sp_payment_mode, 1);
+        select(add, R.id.sp_payment_mode, 2);
+        type(add, R.id.et_cheque_number, "771204");
+        type(add, R.id.et_cheque_date, "2026-12-1");
+        select(add, R.id.sp_bank_name, 1);
         type(add, R.id.et_credit_amount, "350");
         pickMonth(add);
         click(add, R.id.btn_add_credits);
@@ -68,6 +71,7 @@ public class OfflineJobsTest extends AppTest {
         assertEquals(2, paid.size());
         assertEquals("350.00", paid.get(0).getAsJsonObject().get("amount").getAsString());
         assertEquals("January", paid.get(0).getAsJsonObject().get("remark").getAsString());
+        assertEquals("Cheque", paid.get(0).getAsJsonObject().get("payment_mode_lbl").getAsString());
     }
 
     @Test

@@ -71,6 +71,16 @@ public class ReportsJobsTest extends AppTest {
         click(report, R.id.clear_btn);
         list(report, R.id.recyclerView, 3);
         assertEquals("To Date", text(report, R.id.btn_todate));
+
+        select(report, R.id.spinner_dashboard, 2);
+        type(report, R.id.et_search, "8001000000000103");
+        click(report, R.id.search_btn);
+        list(report, R.id.recyclerView, 1);
+        click(report, R.id.clear_btn);
+        select(report, R.id.spinner_dashboard, 5);
+        type(report, R.id.et_search, "UID1002");
+        click(report, R.id.search_btn);
+        list(report, R.id.recyclerView, 1);
     }
 
     @Test

@@ -119,6 +119,7 @@ public class SubscriberListJobsTest extends AppTest {
 
     @Test
     public void recentlyExpiredListSearchesOpensAndBulkRenews() {
+        backend.table("bouque").get(2).getAsJsonObject().addProperty("rate", 230);
         MainActivity main = login();
         RecentlyExpiredListActivity list = open(main, R.id.subscriber_report_rEx, RecentlyExpiredListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView_recentlyExpiredList);
@@ -126,7 +127,7 @@ public class SubscriberListJobsTest extends AppTest {
         search(list.getWindow().getDecorView(), "C1004");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         opensCustomer(list, row(rows, 0), "Deepa Kamath");
-        renew(list, list.getWindow().getDecorView(), rows);
+        renew(list, list.getWindow().getDecorView(), rows, "814.2");
         RecentlyExpiredListActivity again = open(main, R.id.subscriber_report_rEx, RecentlyExpiredListActivity.class);
         waitFor(() -> again.findViewById(R.id.no_data_ll).getVisibility() == View.VISIBLE);
     }
@@ -141,7 +142,7 @@ public class SubscriberListJobsTest extends AppTest {
         search(tab, "C1003");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         opensCustomer(screen, row(rows, 0), "Mohammed Rafiq");
-        renew(screen, tab, rows);
+        renew(screen, tab, rows, "601.8");
         Expire7DaysActivity again = open(main, R.id.subscriber_report_ex7, Expire7DaysActivity.class);
         RecyclerView left = fragment(again, ExpiredAccountSevenDaysFragment.class).getView().findViewById(R.id.recyclerView_recentlyExpiredList);
         waitFor(() -> left.getAdapter().getItemCount() == 1);
@@ -161,7 +162,7 @@ public class SubscriberListJobsTest extends AppTest {
         View list = fragment(accounts, ExpiredAccountSevenDaysFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.recyclerView_recentlyExpiredList);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        renew(accounts, list, rows);
+        renew(accounts, list, rows, "601.8");
         RecyclerView left = bouquetRows(open(main, R.id.subscriber_report_ex7, Expire7DaysActivity.class));
         waitFor(() -> left.getAdapter().getItemCount() == 2);
     }
@@ -248,8 +249,8 @@ public class SubscriberListJobsTest extends AppTest {
         waitFor(() -> name.equals(text(customer, R.id.tv_customer_name)));
     }
 
-    /** Ticks row 0, renews with a remark through RechargePeriodActivity for the first period. */
-    private static void renew(Activity host, View screen, RecyclerView rows) {
+    /** Ticks row 0, checks the 3-month estimate, renews with a remark through RechargePeriodActivity for the first period. */
+    private static void renew(Activity host, View screen, RecyclerView rows, String threeMonths) {
         tick(rows, 0);
         tap(screen.findViewById(R.id.btn_renew));
         MaterialDialog remark = (MaterialDialog) dialog();
@@ -258,6 +259,7 @@ public class SubscriberListJobsTest extends AppTest {
         RechargePeriodActivity periods = next(host, RechargePeriodActivity.class);
         RecyclerView periodRows = periods.findViewById(R.id.recyclerView);
         waitFor(() -> periodRows.getAdapter().getItemCount() == 4);
+        assertEquals(threeMonths, ((TextView) row(periodRows, 1).findViewById(R.id.tv_estimated_renewal_amount)).getText().toString());
         tap(row(periodRows, 0));
         tap(dialog().findViewById(R.id.btn_confirm));
         expectToast("Your request is saved");

@@ -769,6 +769,7 @@ public class CustomerVCDetailActivity extends AppCompatActivity {
                         return;
                     } else {
                         remarks.setRemark(edt.getText().toString());
+                        deactivateRemarks.setRemark(edt.getText().toString());
                     }
                 } else {
                     if (sp_reason.getSelectedItemPosition() > 0) {
@@ -786,7 +787,6 @@ public class CustomerVCDetailActivity extends AppCompatActivity {
                     Call<JsonObject> call = apiInterface.suspend(UtilPref.getAuth(CustomerVCDetailActivity.this), accountList.getAccountId(), remarks);
                     apiRequest.request(call, fetchDataListenerSuspend);
                 } else if (t.equals("deactivate")) {
-                    // Deactivate posts deactivateRemarks, which only receives the spinner reason.
                     // The refund type is fixed at "2".
                     deactivateRemarks.setRefund_type("2");
                     Call<JsonObject> call = apiInterface.deactivate(UtilPref.getAuth(CustomerVCDetailActivity.this), accountList.getAccountId(), deactivateRemarks);
@@ -813,9 +813,7 @@ public class CustomerVCDetailActivity extends AppCompatActivity {
                     apiRequest.request(call, fetchDataListenerSuspend);
                 } else if (t.equalsIgnoreCase("resume")) {
                     ResumeRemarks resumeRemarks = new ResumeRemarks();
-                    // Resume always sends this fixed remark; the typed or selected remark is not
-                    // sent.
-                    resumeRemarks.setRemark("Illegal Signal");
+                    resumeRemarks.setRemark(remarks.getRemark());
                     Call<JsonObject> call = apiInterface.singleResume(UtilPref.getAuth(CustomerVCDetailActivity.this), accountList.getAccountId(), resumeRemarks);
                     apiRequest.request(call, fetchDataListenerSuspend);
                 } else if (t.equalsIgnoreCase("activate")) {

@@ -497,8 +497,8 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
         @Override
         public void onFetchComplete(String data) {
             RequestQueueService.cancelProgressDialog();
-           // The request is reported through showSuccessMessage, after which the list reloads.
-           CommonUtils.showSuccessMessage(DiscountNCFListActivity.this, data, "Successfully suspended");
+           // The server's own message is shown, after which the list reloads.
+           CommonUtils.showSuccessMessage(DiscountNCFListActivity.this, data, null);
 
 
             reload();

@@ -54,9 +54,10 @@ public class RechargeListAdapterBulkAccountRenewal extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         RechargeResponse.Data.Rp0 data = dataList.get(position);
-        // The estimate is the base amount times the period factor. For example, 250.0 with factor
-        // 3 gives 750.0. It is shown in Double's text form, "750.0", with no currency formatting.
-        double estimated_amount = estimatedAmount * data.getFactor();
+        // The estimate is the base amount times the period factor, rounded to paise. For example,
+        // 250.0 with factor 3 gives 750.0. It is shown in Double's text form, "750.0", with no
+        // currency formatting.
+        double estimated_amount = Math.round(estimatedAmount * data.getFactor() * 100) / 100.0;
         holder.tv_period.setText(data.getName());
         // Concatenating with "" turns the value into text. setText given a bare int treats it as a
         // string resource id.

@@ -14,14 +14,15 @@ import java.util.Map;
 public class LocalDataGenerator {
 
     /**
-     * Id 0 is cash, the one mode without cheque date, number and bank.
+     * Id 0 is cash, the one mode without cheque date, number and bank; the ids are the server's.
      */
     public static List<PaymentMode> getPaymentModeList() {
         List<PaymentMode> list = new ArrayList<>();
         String[] names = {"Cash", "Cheque"};
+        int[] ids = {0, 2};
         for (int i = 0; i < names.length; i++) {
             PaymentMode paymentMode = new PaymentMode();
-            paymentMode.setId(i);
+            paymentMode.setId(ids[i]);
             paymentMode.setName(names[i]);
             list.add(paymentMode);
         }
