@@ -185,13 +185,41 @@ public class CustomerJobsTest extends AppTest {
     }
 
     @Test
-    public void kycShowsTheCustomersRecord() {
+    public void kycUploadsTheCustomersDocuments() throws Exception {
         CustomerDetailActivity detail = customer("C1001");
         waitFor(() -> text(detail, R.id.tv_customer_name).equals("Prakash Bhat"));
         click(detail, R.id.ll_uploadkyc);
         CustomerKYCUploadActivity kyc = next(detail, CustomerKYCUploadActivity.class);
         waitFor(() -> text(kyc, R.id.tv_name).equals("Prakash Bhat"));
         assertEquals("12 Eshwar Nagar, Manipal 576104", text(kyc, R.id.tv_billing_address));
+        click(kyc, R.id.btn_upload);
+        expectToast("Please select document type");
+        select(kyc, R.id.sp_document_type, 1);
+        click(kyc, R.id.btn_upload);
+        expectToast("Please choose a file");
+
+        chooseFile(kyc, "aadhaar.pdf", "id card");
+        click(kyc, R.id.btn_upload);
+        expectToast("Document uploaded");
+        waitFor(() -> text(kyc, R.id.tv_documents).equals("ID Proof: aadhaar.pdf"));
+        select(kyc, R.id.sp_document_type, 3);
+        chooseFile(kyc, "saf.jpg", "form");
+        click(kyc, R.id.btn_upload);
+        waitFor(() -> text(kyc, R.id.tv_documents).equals("ID Proof: aadhaar.pdf\nSAF: saf.jpg"));
+        com.google.gson.JsonArray stored = backend.table("subscriber").get(0).getAsJsonObject().getAsJsonArray("upload_proof");
+        assertEquals(2, stored.size());
+        assertEquals("form", new String(java.util.Base64.getDecoder().decode(stored.get(1).getAsJsonObject().get("content").getAsString())));
+    }
+
+    /** Answers the file picker the screen starts with a file of this name and text. */
+    private static void chooseFile(CustomerKYCUploadActivity kyc, String name, String text) throws Exception {
+        click(kyc, R.id.btn_choose_file);
+        android.content.Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File file = new java.io.File(kyc.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), text.getBytes());
+        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        assertEquals(name, text(kyc, R.id.tv_file_name));
     }
 
     @Test

@@ -1,7 +1,15 @@
 package io.buildrelease.Activity;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.util.Base64;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,17 +24,29 @@ import io.buildrelease.R;
 import io.buildrelease.Utility.CommonUtils;
 import io.buildrelease.Utility.RequestQueueService;
 import io.buildrelease.Utility.UtilPref;
+import io.buildrelease.models.CreateCustomerPaylod;
 import io.buildrelease.models.SubscriberUpdateModalResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
 
 /**
  * KYC details of the subscriber in the "subid" extra, as the subscriber record (getSubDetails)
- * carries them. The back end has no document endpoint, so nothing is uploaded from here.
+ * carries them, and its documents: a type and a file picked here are added to the record's
+ * upload_proof entries and sent back through updateProfile.
  */
 public class CustomerKYCUploadActivity extends AppCompatActivity {
 
     APIInterface apiInterface;
     String subid;
-    TextView tv_formno, tv_name, tv_dob, tv_mobile, tv_email, tv_installation_address, tv_billing_address;
+    TextView tv_formno, tv_name, tv_dob, tv_mobile, tv_email, tv_installation_address, tv_billing_address, tv_file_name, tv_documents;
+    Spinner sp_document_type;
+    static final int PICK_FILE = 1;
+    static final String[] DOCUMENT_TYPES = {"Select Document Type", "ID Proof", "Address Proof", "SAF"};
+    SubscriberUpdateModalResponse.Data sub;
+    Uri fileUri;
+    String fileName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +64,92 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
         tv_email = findViewById(R.id.tv_email);
         tv_installation_address = findViewById(R.id.tv_installation_address);
         tv_billing_address = findViewById(R.id.tv_billing_address);
+        tv_file_name = findViewById(R.id.tv_file_name);
+        tv_documents = findViewById(R.id.tv_documents);
+        sp_document_type = findViewById(R.id.sp_document_type);
+        sp_document_type.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, DOCUMENT_TYPES));
+        findViewById(R.id.btn_choose_file).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE);
+            }
+        });
+        findViewById(R.id.btn_upload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                upload();
+            }
+        });
         subid = getIntent().getStringExtra("subid");
         getSubDetails();
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            fileUri = data.getData();
+            fileName = fileUri.getLastPathSegment();
+            try (Cursor c = getContentResolver().query(fileUri, null, null, null, null)) {
+                if (c != null && c.moveToFirst() && c.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
+                    fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                }
+            }
+            tv_file_name.setText(fileName);
+        }
+    }
+
+    /** Adds the chosen file to the record's documents and sends the record back. */
+    public void upload() {
+        if (sp_document_type.getSelectedItemPosition() == 0) {
+            CommonUtils.showToasty(this, "Please select document type", "info");
+            return;
+        }
+        if (fileUri == null) {
+            CommonUtils.showToasty(this, "Please choose a file", "info");
+            return;
+        }
+        if (sub == null) return;
+        CreateCustomerPaylod.UploadProof proof = new CreateCustomerPaylod.UploadProof();
+        proof.setType(DOCUMENT_TYPES[sp_document_type.getSelectedItemPosition()]);
+        proof.setFileName(fileName);
+        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            proof.setContent(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+        } catch (Exception e) {
+            CommonUtils.showToasty(this, "The file can't be read", "error");
+            return;
+        }
+        if (sub.getUploadProof() == null) sub.setUploadProof(new ArrayList<>());
+        sub.getUploadProof().add(proof);
+        new ApiRequest(this).request(apiInterface.updateProfile(UtilPref.getAuth(this), sub.getId(), sub), uploadListener);
+    }
+
+    FetchDataListener uploadListener = new FetchDataListener() {
+        @Override
+        public void onFetchStart() {
+            RequestQueueService.showProgressDialog(CustomerKYCUploadActivity.this);
+        }
+
+        @Override
+        public void onFetchComplete(String data) {
+            RequestQueueService.cancelProgressDialog();
+            CommonUtils.showToasty(CustomerKYCUploadActivity.this, "Document uploaded", "success");
+            fileUri = null;
+            tv_file_name.setText("");
+            sp_document_type.setSelection(0);
+            getSubDetails();
+        }
+
+        @Override
+        public void onFetchFailure(String msg) {
+            RequestQueueService.cancelProgressDialog();
+            CommonUtils.showToasty(CustomerKYCUploadActivity.this, msg, "error");
+            getSubDetails();
+        }
+    };
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -71,7 +174,7 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
         @Override
         public void onFetchComplete(String data) {
             RequestQueueService.cancelProgressDialog();
-            SubscriberUpdateModalResponse.Data sub = new Gson().fromJson(data, SubscriberUpdateModalResponse.class).getData();
+            sub = new Gson().fromJson(data, SubscriberUpdateModalResponse.class).getData();
             tv_formno.setText(sub.getFormno());
             tv_name.setText(sub.getFname() + " " + (CommonUtils.isNonEmpty(sub.getMname()) ? sub.getMname() + " " : "") + sub.getLname());
             tv_dob.setText(sub.getDob() != null ? CommonUtils.dateFormat(sub.getDob()) : "NA");
@@ -81,6 +184,13 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
             if (sub.getBillingAddress() != null) {
                 tv_billing_address.setText(sub.getBillingAddress().getAddr() + " " + sub.getBillingAddress().getPincode());
             }
+            StringBuilder documents = new StringBuilder();
+            if (sub.getUploadProof() != null) {
+                for (CreateCustomerPaylod.UploadProof proof : sub.getUploadProof()) {
+                    documents.append(documents.length() > 0 ? "\n" : "").append(proof.getType()).append(": ").append(proof.getFileName());
+                }
+            }
+            tv_documents.setText(documents.toString());
         }
 
         @Override

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of createCustomer (POST v1/subscriber), built by CreateSubscriberActivity; the keys are the
- * subscriber's wire keys, as in SubscriberUpdateModalResponse.Data. UploadProof is instantiated
- * by UpdateCustomerNewAcitivity.
+ * subscriber's wire keys, as in SubscriberUpdateModalResponse.Data. UploadProof is a KYC
+ * document, as UpdateCustomerNewAcitivity holds them and CustomerKYCUploadActivity sends them.
  */
 public class CreateCustomerPaylod {
 
@@ -76,6 +76,33 @@ public class CreateCustomerPaylod {
         this.billingAddress = billingAddress;
     }
 
+    /** A KYC document: its type ("ID Proof", "Address Proof", "SAF"), file name and content in Base64. */
     public static class UploadProof {
+        @SerializedName("type")
+        private String type;
+        @SerializedName("file_name")
+        private String fileName;
+        @SerializedName("content")
+        private String content;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

@@ -2,6 +2,8 @@ package io.buildrelease.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Response of getSubDetails (GET v1/subscriber/{id}).
  */
@@ -57,6 +59,8 @@ public class SubscriberUpdateModalResponse {
         private int customerType;
         @SerializedName("billing_address")
         private BillingAddress billingAddress;
+        @SerializedName("upload_proof")
+        private List<CreateCustomerPaylod.UploadProof> uploadProof;
 
         public String getId() {
             return id;
@@ -180,6 +184,14 @@ public class SubscriberUpdateModalResponse {
 
         public BillingAddress getBillingAddress() {
             return billingAddress;
+        }
+
+        public List<CreateCustomerPaylod.UploadProof> getUploadProof() {
+            return uploadProof;
+        }
+
+        public void setUploadProof(List<CreateCustomerPaylod.UploadProof> uploadProof) {
+            this.uploadProof = uploadProof;
         }
     }
 
