@@ -245,7 +245,7 @@ public class BackendServer {
             }
             Req r = new Req();
             r.method = x.getRequestMethod();
-            String p = path.substring(i + 15).replaceAll("^(%20)*v1/", "").replaceAll("/+$", "");
+            String p = path.substring(i + 15).replaceAll("^v1/", "").replaceAll("/+$", "");
             r.seg = p.split("/");
             for (int k = 0; k < r.seg.length; k++) r.seg[k] = dec(r.seg[k]);
             String rq = x.getRequestURI().getRawQuery();
@@ -847,8 +847,6 @@ public class BackendServer {
             }
             d.addProperty(p, fmt(sum));
         }
-        d.add("last7days", d.get("last_7_days"));
-        d.add("lastmonth", d.get("last_month"));
         return ok(d, null);
     }
 
@@ -946,7 +944,6 @@ public class BackendServer {
         cm.add("data", a);
         JsonObject d = new JsonObject();
         d.add("command_month", cm);
-        d.add("commandMonth", cm);
         return ok(d, null);
     }
 

@@ -89,12 +89,6 @@ public class Realm {
         writable().entrySet().clear();
     }
 
-    /**
-     * The file is open only while it is read or written, so there is nothing to release.
-     */
-    public void close() {
-    }
-
     <E extends RealmObject> E findFirst(Class<E> clazz) {
         JsonObject data = transactionData != null ? transactionData : read();
         JsonArray objects = data.getAsJsonArray(clazz.getName());

@@ -82,6 +82,9 @@ public class LcoWalletJobsTest extends AppTest {
         row(transactions, 0).findViewById(R.id.btn_print_receipt).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Successfully Saved PDF at "));
         assertTrue(pdfText(ShadowToast.getTextOfLatestToast().substring(26)).contains("Wallet top-up"));
+        android.app.NotificationManager nm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        waitFor(() -> shadowOf(nm).size() == 1);
+        assertEquals(R.drawable.ic_launcher, shadowOf(nm).getAllNotifications().get(0).getSmallIcon().getResId());
     }
 
     @Test

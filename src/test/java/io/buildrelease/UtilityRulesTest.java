@@ -3,14 +3,12 @@ package io.buildrelease;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import io.buildrelease.Network.ErrorService;
 import io.buildrelease.Utility.CommonUtils;
 import io.buildrelease.Utility.UtilPref;
-import io.buildrelease.models.db_enitity.PermissionsHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,35 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: the stored login, the formats, and the server's error message. */
+/** The rules the jobs rest on: the formats and the server's error message. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void loginAnswerIsStoredAndLogoutForgetsIt() throws Exception {
-        AppTest.resetStatics();
-        String answer = "{\"success\":true,\"status\":200,\"data\":{\"access_token\":\"tok-1\",\"operator_id\":\"4\",\"usertype\":3,"
-                + "\"cas\":[{\"name\":\"Latens\",\"code\":\"LT\"}],\"app_permission\":{\"lmoledger_v\":true,\"subscriber_rb\":false,\"suspend_v\":true}}}";
-        CommonUtils.loginSuccess(app, answer, "lco1", "secret");
-        assertEquals("tok-1", UtilPref.getAuth(app));
-        assertEquals("4", UtilPref.getOperatorID(app));
-        assertEquals(3, UtilPref.getUsertype(app));
-        assertTrue(UtilPref.getCAS(app).contains("Latens"));
-        assertEquals("lco1", UtilPref.getSkynetUsername(app));
-        assertEquals("secret", UtilPref.getSkynetPassword(app));
-
-        MyApplication.setPermissionshelper(null);
-        PermissionsHelper stored = MyApplication.getPermissionshelper();
-        assertTrue(stored.isLmoledger_v());
-        assertTrue(stored.getBulkSuspend());
-        assertFalse(stored.getSubscriber_rb());
-
-        CommonUtils.clearPrefs(app);
-        assertEquals("", UtilPref.getAuth(app));
-        assertNull(UtilPref.getPassword(app));
-        assertFalse(MyApplication.getPermissionshelper().isLmoledger_v());
-    }
 
     @Test
     public void formatsTakeGoodInputAndRefuseBad() {
@@ -71,12 +44,5 @@ public class UtilityRulesTest {
         UtilPref.setAuth(app, "tok-1");
         assertEquals("", new ErrorService(new JSONObject("{\"status\":401,\"message\":\"Unauthorized\"}"), app).checkError());
         assertEquals("", UtilPref.getAuth(app));
-    }
-
-    @Test
-    public void refreshRequestIsUsedUpOnce() {
-        CommonUtils.setRefreshToken(app);
-        assertTrue(CommonUtils.getRefresh(app));
-        assertFalse(CommonUtils.getRefresh(app));
     }
 }

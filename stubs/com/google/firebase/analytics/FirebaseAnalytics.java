@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (an analytics service; the version
-// the code calls is not served). The app only keeps the instance; nothing is logged anywhere.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (an analytics service; served,
+// but it can't run without a Firebase project and Google's servers). The app only keeps the instance; nothing is logged anywhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;

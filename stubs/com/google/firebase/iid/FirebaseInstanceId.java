@@ -1,6 +1,6 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id; the version the
-// code calls is not served). The token is made on this machine, one per process, as no push
-// service can be reached.
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id). The package is
+// served, but it can't run without a Firebase project and Google's servers. The token is made on
+// this machine, one per process, as no push service can be reached.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase messaging, a push
-// service; the version the code calls is not served). A plain Service: no push service reaches
+// service; served, but it can't run without a Firebase project and Google's servers). A plain Service: no push service reaches
 // this machine, so nothing calls the two callbacks but the app or its tests.
 package com.google.firebase.messaging;
 

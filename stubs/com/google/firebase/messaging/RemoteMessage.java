@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase messaging, a push service; the
-// version the code calls is not served). Built from a Bundle as the real one is: "from" is the
+// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase messaging, a push service;
+// served, but it can't run without a Firebase project and Google's servers). Built from a Bundle as the real one is: "from" is the
 // sender and every other string entry is the data payload.
 package com.google.firebase.messaging;
 
