@@ -132,7 +132,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     @Test
-    public void theProfileIsShownEditedAndSaved() {
+    public void theProfileIsShownEditedAndSaved() throws Exception {
         CustomerDetailActivity detail = customer("C1001");
         waitFor(() -> text(detail, R.id.tv_customer_name).equals("Prakash Bhat"));
         click(detail, R.id.ll_profile);
@@ -141,9 +141,15 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("Male", text(profile, R.id.tv_Gender));
         assertEquals("SAF1001", text(profile, R.id.tv_formno));
 
+        com.google.gson.JsonArray before = new com.google.gson.JsonArray();
+        before.add(new com.google.gson.Gson().toJsonTree(java.util.Map.of("type", "ID Proof", "file_name", "pan.pdf")));
+        backend.table("subscriber").get(0).getAsJsonObject().add("upload_proof", before);
         click(detail, R.id.ll_update);
         UpdateCustomerNewAcitivity edit = editForm(detail);
         type(edit, R.id.et_first_name, "Prakashan");
+        select(edit, R.id.sp_select_id_proof, 1);
+        chooseFile(edit, R.id.btn_select_id_proof, R.id.tv_addr_doc_proof_path, "bill.pdf", "bill");
+        chooseFile(edit, R.id.btn_saf_file, R.id.tv_saf_doc_proof_path, "saf.jpg", "form");
         click(edit, R.id.btn_save);
         yes();
         expectToast("Profile Updated");
@@ -151,6 +157,16 @@ public class CustomerJobsTest extends AppTest {
         click(detail, R.id.ll_profile);
         CustomerProfileActivity saved = next(detail, CustomerProfileActivity.class);
         waitFor(() -> text(saved, R.id.tv_name).equals("Prakashan Bhat"));
+        assertEquals("[ID Proof pan.pdf, Address Proof bill.pdf, SAF saf.jpg]", documents());
+    }
+
+    /** The stored record's upload_proof entries as "type file_name". */
+    private String documents() {
+        java.util.List<String> documents = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement proof : backend.table("subscriber").get(0).getAsJsonObject().getAsJsonArray("upload_proof")) {
+            documents.add(proof.getAsJsonObject().get("type").getAsString() + " " + proof.getAsJsonObject().get("file_name").getAsString());
+        }
+        return documents.toString();
     }
 
     @Test
@@ -198,28 +214,28 @@ public class CustomerJobsTest extends AppTest {
         click(kyc, R.id.btn_upload);
         expectToast("Please choose a file");
 
-        chooseFile(kyc, "aadhaar.pdf", "id card");
+        chooseFile(kyc, R.id.btn_choose_file, R.id.tv_file_name, "aadhaar.pdf", "id card");
         click(kyc, R.id.btn_upload);
         expectToast("Document uploaded");
         waitFor(() -> text(kyc, R.id.tv_documents).equals("ID Proof: aadhaar.pdf"));
         select(kyc, R.id.sp_document_type, 3);
-        chooseFile(kyc, "saf.jpg", "form");
+        chooseFile(kyc, R.id.btn_choose_file, R.id.tv_file_name, "saf.jpg", "form");
         click(kyc, R.id.btn_upload);
         waitFor(() -> text(kyc, R.id.tv_documents).equals("ID Proof: aadhaar.pdf\nSAF: saf.jpg"));
+        assertEquals("[ID Proof aadhaar.pdf, SAF saf.jpg]", documents());
         com.google.gson.JsonArray stored = backend.table("subscriber").get(0).getAsJsonObject().getAsJsonArray("upload_proof");
-        assertEquals(2, stored.size());
         assertEquals("form", new String(java.util.Base64.getDecoder().decode(stored.get(1).getAsJsonObject().get("content").getAsString())));
     }
 
-    /** Answers the file picker the screen starts with a file of this name and text. */
-    private static void chooseFile(CustomerKYCUploadActivity kyc, String name, String text) throws Exception {
-        click(kyc, R.id.btn_choose_file);
-        android.content.Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
+    /** Answers the file picker that the button starts with a file of this name and text, shown in shownIn. */
+    private static void chooseFile(Activity screen, int button, int shownIn, String name, String text) throws Exception {
+        click(screen, button);
+        android.content.Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.getAction());
-        java.io.File file = new java.io.File(kyc.getCacheDir(), name);
+        java.io.File file = new java.io.File(screen.getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), text.getBytes());
-        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
-        assertEquals(name, text(kyc, R.id.tv_file_name));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        assertEquals(name, text(screen, shownIn));
     }
 
     @Test

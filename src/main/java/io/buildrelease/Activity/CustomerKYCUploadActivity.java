@@ -1,11 +1,7 @@
 package io.buildrelease.Activity;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
-import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -27,8 +23,6 @@ import io.buildrelease.Utility.UtilPref;
 import io.buildrelease.models.CreateCustomerPaylod;
 import io.buildrelease.models.SubscriberUpdateModalResponse;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -45,8 +39,7 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
     static final int PICK_FILE = 1;
     static final String[] DOCUMENT_TYPES = {"Select Document Type", "ID Proof", "Address Proof", "SAF"};
     SubscriberUpdateModalResponse.Data sub;
-    Uri fileUri;
-    String fileName;
+    CreateCustomerPaylod.UploadProof picked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +64,7 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
         findViewById(R.id.btn_choose_file).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE);
+                CommonUtils.pickFile(CustomerKYCUploadActivity.this, PICK_FILE);
             }
         });
         findViewById(R.id.btn_upload).setOnClickListener(new View.OnClickListener() {
@@ -88,14 +81,8 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            fileUri = data.getData();
-            fileName = fileUri.getLastPathSegment();
-            try (Cursor c = getContentResolver().query(fileUri, null, null, null, null)) {
-                if (c != null && c.moveToFirst() && c.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                    fileName = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                }
-            }
-            tv_file_name.setText(fileName);
+            picked = CommonUtils.uploadProof(this, data.getData(), null);
+            tv_file_name.setText(picked != null ? picked.getFileName() : "");
         }
     }
 
@@ -105,25 +92,14 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
             CommonUtils.showToasty(this, "Please select document type", "info");
             return;
         }
-        if (fileUri == null) {
+        if (picked == null) {
             CommonUtils.showToasty(this, "Please choose a file", "info");
             return;
         }
         if (sub == null) return;
-        CreateCustomerPaylod.UploadProof proof = new CreateCustomerPaylod.UploadProof();
-        proof.setType(DOCUMENT_TYPES[sp_document_type.getSelectedItemPosition()]);
-        proof.setFileName(fileName);
-        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            proof.setContent(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
-        } catch (Exception e) {
-            CommonUtils.showToasty(this, "The file can't be read", "error");
-            return;
-        }
+        picked.setType(DOCUMENT_TYPES[sp_document_type.getSelectedItemPosition()]);
         if (sub.getUploadProof() == null) sub.setUploadProof(new ArrayList<>());
-        sub.getUploadProof().add(proof);
+        sub.getUploadProof().add(picked);
         new ApiRequest(this).request(apiInterface.updateProfile(UtilPref.getAuth(this), sub.getId(), sub), uploadListener);
     }
 
@@ -137,7 +113,7 @@ public class CustomerKYCUploadActivity extends AppCompatActivity {
         public void onFetchComplete(String data) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(CustomerKYCUploadActivity.this, "Document uploaded", "success");
-            fileUri = null;
+            picked = null;
             tv_file_name.setText("");
             sp_document_type.setSelection(0);
             getSubDetails();

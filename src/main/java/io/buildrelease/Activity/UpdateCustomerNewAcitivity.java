@@ -41,6 +41,7 @@ import io.buildrelease.models.SubscriberUpdateModalResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,6 +73,7 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
     APIInterface apiInterface;
     SubscriberUpdateModalResponse subscriberUpdateModalResponse;
     String subid;
+    static final int PICK_ID_PROOF = 1, PICK_SAF = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +138,20 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
         btn_addsubloc = findViewById(R.id.btn_addsubloc);
         btn_select_id_proof = findViewById(R.id.btn_select_id_proof);
         btn_saf_file = findViewById(R.id.btn_saf_file);
+        tv_addr_doc_proof_path = findViewById(R.id.tv_addr_doc_proof_path);
+        tv_saf_doc_proof_path = findViewById(R.id.tv_saf_doc_proof_path);
+        btn_select_id_proof.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.pickFile(UpdateCustomerNewAcitivity.this, PICK_ID_PROOF);
+            }
+        });
+        btn_saf_file.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.pickFile(UpdateCustomerNewAcitivity.this, PICK_SAF);
+            }
+        });
         btn_cancel = findViewById(R.id.btn_cancel);
         btn_reset = findViewById(R.id.btn_reset);
         btn_save = findViewById(R.id.btn_save);
@@ -225,8 +241,21 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
             }
         });
 
+        Collections.addAll(proofdocType, "ID Proof", "Address Proof");
         ArrayAdapter dataAdapter = new ArrayAdapter(UpdateCustomerNewAcitivity.this, android.R.layout.simple_spinner_item, proofdocType);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_select_id_proof.setAdapter(dataAdapter);
+    }
+
+    /** A picked ID proof (of the type selected in the spinner) or SAF file, kept for the next save. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        uploadProofData = CommonUtils.uploadProof(this, data.getData(), requestCode == PICK_SAF ? "SAF" : proofdocType.get(sp_select_id_proof.getSelectedItemPosition()));
+        if (uploadProofData == null) return;
+        uploadProofList.add(uploadProofData);
+        (requestCode == PICK_SAF ? tv_saf_doc_proof_path : tv_addr_doc_proof_path).setText(uploadProofData.getFileName());
     }
 
     public void save() {
@@ -347,6 +376,10 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
         else {
             data.setInstallationAddress(et_billing_address.getText().toString());
         }
+        // Picked documents join the record's existing upload_proof entries.
+        if (data.getUploadProof() == null) data.setUploadProof(new ArrayList<>());
+        data.getUploadProof().addAll(uploadProofList);
+        uploadProofList.clear();
         Log.d("XXXXXXXXXX", "update: " + new Gson().toJson(data));
         subscriberUpdateModalResponse.setData(data);
         updateDetails();

@@ -7,9 +7,13 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.OpenableColumns;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,13 +29,16 @@ import io.buildrelease.Activity.AddCollectionResultActivity;
 import io.buildrelease.Activity.LoginActivity;
 import io.buildrelease.MyApplication;
 import io.buildrelease.db.DbHelper;
+import io.buildrelease.models.CreateCustomerPaylod;
 import io.buildrelease.models.LoginResponse;
 import io.buildrelease.models.db_enitity.PermissionsHelper;
 import io.realm.Realm;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -280,5 +287,35 @@ public class CommonUtils {
      */
     public static String nullCheckerToString(Object value) {
         return value == null ? "---" : value.toString();
+    }
+
+    /** Opens the system file picker; the picked file comes back to onActivityResult under requestCode. */
+    public static void pickFile(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+    }
+
+    /**
+     * The picked file at uri as an upload_proof entry of this type: its display name and its
+     * Base64 content. Null, with a message, when the file can't be read.
+     */
+    public static CreateCustomerPaylod.UploadProof uploadProof(Context context, Uri uri, String type) {
+        CreateCustomerPaylod.UploadProof proof = new CreateCustomerPaylod.UploadProof();
+        proof.setType(type);
+        proof.setFileName(uri.getLastPathSegment());
+        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
+            if (c != null && c.moveToFirst() && c.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
+                proof.setFileName(c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            }
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            proof.setContent(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+        } catch (Exception e) {
+            showToasty(context, "The file can't be read", "error");
+            return null;
+        }
+        return proof;
     }
 }
