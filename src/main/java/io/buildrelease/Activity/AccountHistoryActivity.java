@@ -41,7 +41,7 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
     AccountHistoryAdapter accountHistoryAdapter;
     String accountId = "",totalPageCount="0";
     int pageno=1,pageCount=50;
-    boolean isScrolled=false;
+    boolean isScrolled=false,isLoading=false;
     LinearLayout noData;
 
     @Override
@@ -89,6 +89,7 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
     }
 
     private void getAccountHistory(){
+        isLoading=true;
         new ApiRequest(this).request(
                 apiInterface.getAccountHistory(UtilPref.getAuth(this), accountId,pageno, pageCount),
                 fetchDataPaginatedListener);
@@ -105,6 +106,7 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
             // Kept from every response because loadmoreData compares it with the rows requested so
             // far.
             AccountHistoryActivity.this.totalPageCount = totalPageCount;
+            isLoading=false;
             try{
                 AccountHistory accountHistory = new Gson().fromJson(data,AccountHistory.class);
                 // Pages are appended, so the list grows with each page fetched.
@@ -116,12 +118,14 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
                     noData.setVisibility(View.VISIBLE);
             }catch (Exception e){
                 e.printStackTrace();
+                if(datumList.isEmpty())
+                    noData.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
         public void onFetchFailure(String msg) {
-
+            isLoading=false;
         }
     };
 
@@ -135,7 +139,7 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
                 .findFirstVisibleItemPosition();
         // True once the last row is on screen, e.g. 50 rows, 10 on screen and first visible 40
         // gives 50 >= 50.
-        if (isScrolled
+        if (isScrolled && !isLoading
                 && (totalItemCount + firstVisibleItem) >= visibleItemCount){
             isScrolled = false;
             // The total is compared as a record count, e.g. 120 total at page 2 gives 100 < 120,
