@@ -85,9 +85,13 @@ public class AccountHistoryStatusActivity extends AppCompatActivity {
             // covers values that are not strings.
             if(nDatum.getNew()!=null) {
                 holder.updatedValue.setText(nDatum.getNew().toString());
+            } else {
+                holder.updatedValue.setText("");
             }
             if(nDatum.getOld()!=null) {
                 holder.previousValue.setText(nDatum.getOld().toString());
+            } else {
+                holder.previousValue.setText("");
             }
         }
 
