@@ -103,6 +103,8 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
     @Override
     protected void onResume() {
         super.onResume();
+        newData = true;
+        pageno = 1;
         getactiveListData();
     }
 
@@ -122,6 +124,11 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
      * each time it opens.
      */
     public void showReplyDialog() {
+        if (reasonresponse == null) {
+            getReasonList();
+            CommonUtils.showToasty(ActiveListActivity.this, "Please wait, loading reasons", "info");
+            return;
+        }
         final AlertDialog dialogBuilder = new AlertDialog.Builder(ActiveListActivity.this).create();
         final LayoutInflater inflater = this.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.commnt_dialog, null);
@@ -415,6 +422,9 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
             CommonUtils.showToasty(ActiveListActivity.this, msg, "error");
         }
     };
@@ -451,8 +461,8 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
             mAdapter.notifyDataSetChanged();
         }
 
-        // An empty page swaps the list for the no-data view; any data shows the list again.
-        if (activeAccountData.getData() != null && activeAccountData.getData().size() == 0) {
+        // An empty list swaps the list for the no-data view; any data shows the list again.
+        if (datumArrayListActive.isEmpty()) {
             no_data_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
