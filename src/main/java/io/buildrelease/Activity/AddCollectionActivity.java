@@ -220,7 +220,7 @@ public class AddCollectionActivity extends AppCompatActivity {
 
 
             } catch (Exception e) {
-                Toasty.success(AddCollectionActivity.this, e.toString(), Toasty.LENGTH_LONG).show();
+                Toasty.error(AddCollectionActivity.this, e.toString(), Toasty.LENGTH_LONG).show();
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
             }
         }
@@ -385,11 +385,11 @@ public class AddCollectionActivity extends AppCompatActivity {
         if (paymentModeId == -1) {
             return true;
         } else if (paymentModeId == 0) {
-            return getBadDebtRmk().isEmpty() || addCollectionBinding.etCreditAmount.getText().toString().isEmpty();
+            return (monthAdapter.getSelected().isEmpty() && remark.isEmpty()) || addCollectionBinding.etCreditAmount.getText().toString().isEmpty();
 
 
         } else {
-            return (getBadDebtRmk().isEmpty() || addCollectionBinding.etChequeDate.getText().toString().isEmpty()
+            return ((monthAdapter.getSelected().isEmpty() && remark.isEmpty()) || addCollectionBinding.etChequeDate.getText().toString().isEmpty()
                     || addCollectionBinding.etChequeNumber.getText().toString().isEmpty() || addCollectionBinding.etCreditAmount.getText().toString().isEmpty()
                     || bankId == null);
 
