@@ -241,8 +241,13 @@ public class AddCollectionResultActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Boolean doInBackground(Void... voids) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             RequestQueueService.showProgressDialog(AddCollectionResultActivity.this);
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
             return writePDF(addCollectionReceipt, path);
         }
 
@@ -282,8 +287,11 @@ public class AddCollectionResultActivity extends AppCompatActivity {
         if (addCollectionReceipt != null) {
             if (addCollectionReceipt.getData().size() > 0) {
                 AddCollectionReceipt.Datum datum = addCollectionReceipt.getData().get(0);
+                FileOutputStream outputStream = null;
+                boolean written = false;
                 try {
-                    PdfWriter.getInstance(document, new FileOutputStream(path));
+                    outputStream = new FileOutputStream(path);
+                    PdfWriter.getInstance(document, outputStream);
                     document.open();
                     BaseFont baseFont = null;
 
@@ -308,7 +316,7 @@ public class AddCollectionResultActivity extends AppCompatActivity {
 
 
                     Font font1 = new Font(baseFont, 14.0f, Font.NORMAL, BaseColor.BLACK);
-                    Chunk textAsChunk1 = new Chunk("Receipt No : " + datum.getRecieptNo() + "Receipt Date : " + datum.getUpdatedAt(), font1);
+                    Chunk textAsChunk1 = new Chunk("Receipt No : " + datum.getRecieptNo() + "  Receipt Date : " + datum.getCreatedAt(), font1);
                     Paragraph paragraph1 = new Paragraph(textAsChunk1);
                     paragraph1.setAlignment(Paragraph.ALIGN_CENTER);
                     document.add(paragraph1);
@@ -390,6 +398,7 @@ public class AddCollectionResultActivity extends AppCompatActivity {
 
                         document.add(table2);
                         document.close();
+                        written = true;
 
 
                         return true;
@@ -399,6 +408,16 @@ public class AddCollectionResultActivity extends AppCompatActivity {
                 } catch (DocumentException | IOException e) {
                     e.printStackTrace();
                     return false;
+                } finally {
+                    if (!written) {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        new File(path).delete();
+                    }
                 }
 
             }
@@ -519,10 +538,10 @@ public class AddCollectionResultActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 117 is handled here. Any non-empty result starts the same print path as the
-        // button, without reading grantResults.
+        // Request code 117 is handled here. A granted result starts the same print path as the
+        // button.
         if (requestCode == 117) {
-            if (grantResults.length > 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (addCollectionReceipt != null) {
                     new PrintFileAsync().execute();
                 }else {
