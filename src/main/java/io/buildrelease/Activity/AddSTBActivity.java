@@ -134,7 +134,9 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
 
         FilterSTBNavigationDrawerFragment filterNavFragment = FilterSTBNavigationDrawerFragment.newInstance();
         // The filter fragment is placed inside the navigation view and registered under TAG.
-        getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, filterNavFragment, TAG).commit();
+        if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, filterNavFragment, TAG).commit();
+        }
 
     }
 
