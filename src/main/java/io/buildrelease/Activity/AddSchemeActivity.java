@@ -166,6 +166,9 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(AddSchemeActivity.this, msg, "error");
+            if (!newData) {
+                pageno = pageno - 1;
+            }
         }
     };
 
@@ -251,11 +254,14 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
     public void filterCommands(String schemeName, String boxType) {
         this.schemeName = schemeName;
         this.boxType = boxType;
+        filtered = true;
 
         pageno = 1;
         totalPageCount = "0";
         navDrawer.closeDrawer(Gravity.END);
         addStbAdapter.filter(schemeName, boxType);
+        newData = true;
+        getScheme();
         if (addStbAdapter.getItemCount() == 0){
             no_data_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -274,5 +280,7 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         navDrawer.closeDrawer(Gravity.END);
         totalPageCount = "0";
         addStbAdapter.filter(schemeName, boxType);
+        newData = true;
+        getScheme();
     }
 }
