@@ -174,10 +174,12 @@ public class AutoRenewalActivity extends AppCompatActivity implements FilterAuto
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         if (isDirect) {
-            fragmentSubscriberList = new SubscriberListFragment();
-            addSubscreen(fragmentSubscriberList);
+            if (savedInstanceState == null) {
+                fragmentSubscriberList = new SubscriberListFragment();
+                addSubscreen(fragmentSubscriberList);
+            }
             wholeAccountRenewal = true;
-        } else {
+        } else if (savedInstanceState == null) {
             fragmentBouquetList = new AutoRenewBouqListFragment();
             addSubscreen(fragmentBouquetList);
         }
