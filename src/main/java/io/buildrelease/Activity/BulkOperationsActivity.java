@@ -406,8 +406,9 @@ public class BulkOperationsActivity extends AppCompatActivity
                   activeBouque.get(spinner_active_bouque.getSelectedItem().toString()));
               recyclerView.setVisibility(View.VISIBLE);
               select_subscribe_title.setVisibility(View.VISIBLE);
-              // Every bouquet chosen in removal mode is collected here, and the whole list is sent
-              // in the removal payload.
+              // The bouquet chosen in removal mode is kept here, and this list is sent in the
+              // removal payload.
+              bouqID.clear();
               bouqID.add(activeBouque.get(spinner_active_bouque.getSelectedItem().toString()));
               break;
           }
@@ -818,6 +819,7 @@ public class BulkOperationsActivity extends AppCompatActivity
         ll_active_bouque.setVisibility(View.GONE);
         ll_account_status.setVisibility(View.GONE);
         btn_bulk_replace.setVisibility(View.GONE);
+        bouqueList.clear();
         subscriberList.clear();
         mAdapter.notifyDataSetChanged();
         break;
