@@ -51,6 +51,7 @@ public class CasCommandLogActivity extends AppCompatActivity {
     String monthId = "";
     APIInterface apiInterface;
     String totalPageCount = "0";
+    int casRequestId = 0;
     int pageno = 1;
     int pageCount = 50;
     LinearLayoutManager linearLayoutManager;
@@ -86,11 +87,16 @@ public class CasCommandLogActivity extends AppCompatActivity {
         recyclerView.setAdapter(casCommandAdapter);
         casCommandAdapter.notifyDataSetChanged();
         search_btn.setOnClickListener(view -> {
+            if (spinner_dashboard.getSelectedItem() == null || spinner_years.getSelectedItem() == null) {
+                return;
+            }
             // A new search restarts at page 1 and empties casData first, because the page listener
             // only ever appends.
             pageno = 1;
             pageCount = 50;
+            casRequestId++;
             casData.clear();
+            casCommandAdapter.notifyDataSetChanged();
             // The key "<month> <year>" matches the space-separated names that loadData split
             // apart.
             monthId = getMonthId(spinner_dashboard.getSelectedItem().toString() +" "+ spinner_years.getSelectedItem().toString());
@@ -203,7 +209,25 @@ public class CasCommandLogActivity extends AppCompatActivity {
     public void getCasCommandData() {
         Call<JsonObject> call = apiInterface.getCasCommand(UtilPref.getAuth(CasCommandLogActivity.this), accountList, monthId, pageno, pageCount);
         ApiRequest apiRequest = new ApiRequest(this);
-        apiRequest.request(call, fetchCasDataListener);
+        final int requestId = casRequestId;
+        apiRequest.request(call, new FetchDataPaginatedListener() {
+            @Override
+            public void onFetchComplete(String data, String countStatus) {
+                if (requestId == casRequestId) {
+                    fetchCasDataListener.onFetchComplete(data, countStatus);
+                }
+            }
+
+            @Override
+            public void onFetchFailure(String msg) {
+                fetchCasDataListener.onFetchFailure(msg);
+            }
+
+            @Override
+            public void onFetchStart() {
+                fetchCasDataListener.onFetchStart();
+            }
+        });
     }
 
     /**
