@@ -149,7 +149,8 @@ public class ChannelListActivity extends AppCompatActivity {
             chip1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    filterList(view.getTag().toString());
+                    if (view.getTag() != null)
+                        filterList(view.getTag().toString());
                 }
             });
             chipGroup.addView(chip1);
