@@ -110,10 +110,14 @@ public class ClosedComplainActivity extends AppCompatActivity {
         // appended to the rows already shown.
         if (newData) {
             closedComplainList.clear();
-            closedComplainList.addAll(actionList.getData());
+            if (actionList.getData() != null) {
+                closedComplainList.addAll(actionList.getData());
+            }
             mAdapter.notifyDataSetChanged();
         } else {
-            closedComplainList.addAll(actionList.getData());
+            if (actionList.getData() != null) {
+                closedComplainList.addAll(actionList.getData());
+            }
             mAdapter.notifyDataSetChanged();
         }
 
