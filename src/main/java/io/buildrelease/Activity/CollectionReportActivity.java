@@ -166,8 +166,9 @@ public class CollectionReportActivity extends AppCompatActivity {
 
                         query.put("filter[FRM_created_at]",year+"-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + CommonUtils.getFormatedDay(dayOfMonth));
 
-                        // Refetches with the current paging state; pageno and newData are left
-                        // unchanged here.
+                        // Refetches from page 1 in replace mode.
+                        pageno = 1;
+                        newData = true;
                         getdata();
 
 
@@ -199,6 +200,8 @@ public class CollectionReportActivity extends AppCompatActivity {
                                 + "-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + year);
 
                         query.put("filter[TO_created_at]",year+"-" + CommonUtils.getFormatedMonth(monthOfYear + 1) + "-" + CommonUtils.getFormatedDay(dayOfMonth));
+                        pageno = 1;
+                        newData = true;
                         getdata();
 
                     }
