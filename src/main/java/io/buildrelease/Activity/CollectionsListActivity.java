@@ -109,8 +109,14 @@ public class CollectionsListActivity extends AppCompatActivity {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(Objects.requireNonNull(CollectionsListActivity.this), msg, "error");
             Log.d("XXXXXXXXXX", "onFetchFailure: " + msg);
-            // Any failure shows the empty view, even when earlier pages are loaded.
-            hideList();
+            // A failed page is requested again on the next scroll.
+            if (!newData) {
+                pageno = pageno - 1;
+            }
+            // The empty view is shown only when no rows have been loaded.
+            if (dataBeanList.isEmpty()) {
+                hideList();
+            }
 
         }
     };
