@@ -95,10 +95,12 @@ public class CommandLogsActivity extends AppCompatActivity implements SearchCasL
         }
 
         // The drawer fragment gets the same code so its filter choices match this list.
-        CommandLogsNavigationDrawerFragment navigationDrawerFragment = CommandLogsNavigationDrawerFragment.newInstance(code);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.nv_cas_list, navigationDrawerFragment, TAG)
-                .commit();
+        if (savedInstanceState == null) {
+            CommandLogsNavigationDrawerFragment navigationDrawerFragment = CommandLogsNavigationDrawerFragment.newInstance(code);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.nv_cas_list, navigationDrawerFragment, TAG)
+                    .commit();
+        }
 
     }
 
@@ -220,6 +222,8 @@ public class CommandLogsActivity extends AppCompatActivity implements SearchCasL
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(CommandLogsActivity.this, msg, "error");
+            if (!newData && pageno > 1)
+                pageno = pageno - 1;
         }
     };
 
@@ -342,6 +346,8 @@ public class CommandLogsActivity extends AppCompatActivity implements SearchCasL
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(CommandLogsActivity.this, msg, "error");
+            if (!newData && pageno > 1)
+                pageno = pageno - 1;
         }
     };
 }
