@@ -93,7 +93,9 @@ public class CreateComplainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        remarks.clearFocus();
+        if (remarks != null) {
+            remarks.clearFocus();
+        }
     }
 
     private void connectUI() {
@@ -134,6 +136,7 @@ public class CreateComplainActivity extends AppCompatActivity {
                 // action.
                 getSubCategory(mainList.get(position).getId() + "");
                 categoryId = mainList.get(position).getId();
+                subCategory = null;
 
             }
 
@@ -177,6 +180,8 @@ public class CreateComplainActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            CommonUtils.showFailureMessage(CreateComplainActivity.this, msg,
+                    "Something went wrong, Please try  sometime  later");
 
             Log.d(TAG, "onFetchFailure: " + msg);
         }
@@ -198,7 +203,7 @@ public class CreateComplainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows no progress and ignores failures. The previous subcategory list stays selectable.
+     * Shows no progress. On failure the subcategory list is emptied.
      */
     FetchDataListener fetchDataListener2 = new FetchDataListener() {
         @Override
@@ -221,8 +226,12 @@ public class CreateComplainActivity extends AppCompatActivity {
 
         @Override
         public void onFetchFailure(String msg) {
-
-
+            subList.clear();
+            subNameList.clear();
+            subCategory = null;
+            setUPSubSpinner(subNameList);
+            CommonUtils.showFailureMessage(CreateComplainActivity.this, msg,
+                    "Something went wrong, Please try  sometime  later");
         }
     };
 
