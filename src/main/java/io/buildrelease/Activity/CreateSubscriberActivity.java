@@ -67,6 +67,7 @@ public class CreateSubscriberActivity extends AppCompatActivity implements View.
     AddSTBListModal.Datum stb;
     AddSchemeModal.Datum scheme;
     AddRechargePeriodPlan.Rp0 rechargePeriod;
+    String createdSubscriberId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -256,6 +257,11 @@ public class CreateSubscriberActivity extends AppCompatActivity implements View.
         if (!validateMandatoryFields()) {
             return;
         }
+        if (createdSubscriberId != null) {
+            // The subscriber already exists; only its account is still to be created.
+            createAccount(createdSubscriberId);
+            return;
+        }
         CreateCustomerPaylod payload = new CreateCustomerPaylod();
         payload.setOperatorId(operatorId);
         payload.setFormno(et_safno.getText().toString());
@@ -300,7 +306,8 @@ public class CreateSubscriberActivity extends AppCompatActivity implements View.
         public void onFetchComplete(String data) {
             RequestQueueService.cancelProgressDialog();
             // The answer carries the new subscriber, whose id the account is created under.
-            createAccount(new Gson().fromJson(data, SubscriberUpdateModalResponse.class).getData().getId());
+            createdSubscriberId = new Gson().fromJson(data, SubscriberUpdateModalResponse.class).getData().getId();
+            createAccount(createdSubscriberId);
         }
 
         @Override
