@@ -141,6 +141,9 @@ public class CustomerMyPlansActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(CustomerMyPlansActivity.this, msg, "error");
         }
 
