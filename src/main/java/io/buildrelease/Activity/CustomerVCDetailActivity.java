@@ -706,6 +706,16 @@ public class CustomerVCDetailActivity extends AppCompatActivity {
      * "terminate") and sends the matching request on submit.
      */
     public void showReplyDialog(String t) {
+        if (reasonresponse == null || actionresponse == null) {
+            if (reasonresponse == null) {
+                getReasonList();
+            }
+            if (actionresponse == null) {
+                getActionList();
+            }
+            CommonUtils.showToasty(CustomerVCDetailActivity.this, "Loading, please try again", "info");
+            return;
+        }
 
         // The dialog fields (rows, spinners, switch) are reassigned on every call, so they always
         // refer to the newest dialog.
