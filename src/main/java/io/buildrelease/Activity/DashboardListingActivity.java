@@ -204,16 +204,18 @@ public class DashboardListingActivity extends AppCompatActivity {
                 try{
                     ActiveAccountData activeAccountData = new Gson().fromJson(data, ActiveAccountData.class);
                     // Keeps every active item fetched so far, across pages. The adapter below
-                    // receives only this response's items.
+                    // receives all of them.
                     datumArrayListActive.addAll(activeAccountData.getData());
-                    // An empty response hides the list and shows the no-data view, even if earlier
-                    // pages were displayed.
+                    // An empty response hides the list and shows the no-data view only when no
+                    // page has returned items.
                     if (activeAccountData.getData().size() > 0) {
 
                         recyclerView.setVisibility(View.VISIBLE);
                         no_data_ll.setVisibility(View.GONE);
-                        inflateActiveAdapter(activeAccountData.getData());
-                    } else {
+                        int firstVisible = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : 0;
+                        inflateActiveAdapter(datumArrayListActive);
+                        layoutManager.scrollToPosition(Math.max(firstVisible, 0));
+                    } else if (datumArrayListActive.isEmpty()) {
                         recyclerView.setVisibility(View.GONE);
                         no_data_ll.setVisibility(View.VISIBLE);
 
@@ -559,6 +561,17 @@ public class DashboardListingActivity extends AppCompatActivity {
         super.onResume();
         dashboardListingActivity = DashboardListingActivity.this;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bulk_button == findViewById(R.id.bulk_button)) {
+            bulk_button = null;
+        }
+        if (dashboardListingActivity == this) {
+            dashboardListingActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
