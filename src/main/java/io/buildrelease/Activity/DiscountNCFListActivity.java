@@ -95,6 +95,8 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
     @Override
     protected void onResume() {
         super.onResume();
+        pageno = 1;
+        newData = true;
         getactiveListData();
     }
 
@@ -429,10 +431,11 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
                         metaDataDiscount.setIsRecurring(0);
                     }
 
-                    // Submit does not dismiss the dialog. Only Cancel does, so a failed validation
-                    // leaves the input in place.
+                    // Submit dismisses the dialog only once validation passes, so a failed
+                    // validation leaves the input in place.
                     if (validate(metaDataDiscount.getRemark(),metaDataDiscount.getDiscountLabel(),metaDataDiscount.getDiscountAmount())) {
                         performBulkOperation();
+                        dialogBuilder.dismiss();
                     }
 
                 }
@@ -456,6 +459,7 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
 
                     if (validate(metaDataExtraNCF.getRemark(),metaDataExtraNCF.getDiscountLabel(),metaDataExtraNCF.getDiscountAmount())) {
                         performBulkOperation();
+                        dialogBuilder.dismiss();
                     }
 
                 }
