@@ -98,8 +98,10 @@ public class InactiveListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests again with whatever query, page and newData values are current, including
-        // straight after onCreate.
+        // Requests page 1 again with the current query and replaces the list, including straight
+        // after onCreate.
+        pageno = 1;
+        newData = true;
         getinactiveListData();
     }
 
@@ -340,12 +342,16 @@ public class InactiveListActivity extends AppCompatActivity {
         if (newData == true) {
 
             datumArrayListInactive.clear();
-            datumArrayListInactive.addAll(inactiveAccountData.getData());
+            if (inactiveAccountData.getData() != null) {
+                datumArrayListInactive.addAll(inactiveAccountData.getData());
+            }
 
             mAdapter.notifyDataSetChanged();
 
         } else {
-            datumArrayListInactive.addAll(inactiveAccountData.getData());
+            if (inactiveAccountData.getData() != null) {
+                datumArrayListInactive.addAll(inactiveAccountData.getData());
+            }
             mAdapter.notifyDataSetChanged();
 
         }
