@@ -96,6 +96,7 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
             closeDrawer();
             totalPageCount="0";
             dataList.clear();
+            adapter.notifyDataSetChanged();
             getListData();
         });
         // Must be created before the getListData call at the end of this method.
@@ -248,12 +249,10 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
 
     @Override
     public void onBackStackChanged() {
-        // An account fragment is showing. An open drawer is locked closed so it cannot be reopened
+        // An account fragment is showing. The drawer is locked closed so it cannot be opened
         // by swipe.
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            if (activityLcolistBinding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-                activityLcolistBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            }
+            activityLcolistBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             // The back stack is empty, so the list screen is visible again. Restore its filter
             // drawer and title, and allow swipe-open.
@@ -373,6 +372,7 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
         filtered=true;
         totalPageCount="0";
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getUpdatedList(query);
     }
 
@@ -383,6 +383,7 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
         closeDrawer();
         totalPageCount="0";
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getListData();
     }
 
