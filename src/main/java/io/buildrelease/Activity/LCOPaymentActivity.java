@@ -220,7 +220,11 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
                 if (total > pageno * pageCount) {
                     pageno++;
                     newData = false;
-                    getListData();
+                    if (filtered) {
+                        getFilterListData();
+                    } else {
+                        getListData();
+                    }
                 }
             }
         }
@@ -234,22 +238,33 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
             Log.d("XXXXXXXXXX", "onFetchComplete: " + data);
             // Stored before parsing, so a parse failure still updates the total.
             totalPageCount = total;
-            // Cleared after every response and failure, so filter keys apply only to the request
-            // just finished. The map may be the one passed to onSearchClick, so clearing empties
-            // that map too.
-            filterKey.clear();
+            // Kept while a filter is active so later pages use the same keys; otherwise cleared
+            // after every response and failure. The map may be the one passed to onSearchClick,
+            // so clearing empties that map too.
+            if (!filtered) filterKey.clear();
             try {
                 LCOPaymentReport lcoPairingDevicesList = new Gson().fromJson(data, LCOPaymentReport.class);
                 inflatePairingAdapter(lcoPairingDevicesList);
             } catch (Exception e) {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
+                if (newData) {
+                    dataList.clear();
+                    lastTransactionAdapter.notifyDataSetChanged();
+                }
+                if (dataList.isEmpty()) {
+                    noDataTextView.setVisibility(View.VISIBLE);
+                    if (filtered) {
+                        no_data_group.setVisibility(View.VISIBLE);
+                    }
+                }
+                CommonUtils.showToasty(LCOPaymentActivity.this, "Unable to load payment report", "error");
             }
         }
 
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            filterKey.clear();
+            if (!filtered) filterKey.clear();
             CommonUtils.showToasty(LCOPaymentActivity.this, msg, "error");
         }
 
@@ -293,6 +308,8 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
         // Holds the caller's map itself, not a copy.
         filterKey = query;
         filtered = true;
+        pageno = 1;
+        newData = true;
         getFilterListData();
     }
 
@@ -302,6 +319,8 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
         // Clears the filter before the unfiltered request so no stale keys remain.
         filterKey.clear();
         filtered = false;
+        pageno = 1;
+        newData = true;
         getListData();
     }
 }
