@@ -106,6 +106,8 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
             closeDrawer();
             totalPageCount = "0";
             transactionList.clear();
+            filterKey.clear();
+            newData = true;
             getListData();
         });
 
@@ -244,6 +246,8 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
         Log.e("XXXXXXXXXX", "onSearchClick: " +filterKey	);
         this.filterKey = filterKey;
         filtered = true;
+        pageno = 1;
+        newData = true;
         getFilterListData();
     }
 
@@ -251,9 +255,11 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
     @Override
     public void onReset() {
         closeDrawer();
-        resetDate();
         filterKey.clear();
+        resetDate();
         filtered = false;
+        pageno = 1;
+        newData = true;
         getListData();
     }
 
@@ -263,7 +269,6 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
         @Override
         public void onFetchComplete(String response, String totalPageCount) {
             RequestQueueService.cancelProgressDialog();
-            filterKey.clear();
             Log.d("XXXXXXXXXX", "onFetchComplete: "+response);
             LastLcoTransaction.this.totalPageCount = totalPageCount;
             try {
@@ -272,13 +277,13 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
                 inflatePairingAdapter(inventory);
             } catch (Exception e) {
                 Log.d("XXXXXXXXXX", "onFetchComplete: "+e.toString());
+                CommonUtils.showToasty(LastLcoTransaction.this, "Unable to load data", "error");
             }
         }
 
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            filterKey.clear();
             CommonUtils.showToasty(LastLcoTransaction.this, msg, "error");
         }
 
