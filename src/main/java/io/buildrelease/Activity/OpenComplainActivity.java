@@ -196,14 +196,14 @@ public class OpenComplainActivity extends AppCompatActivity {
         // A fresh load on page 1 replaces the list. A later page is appended to it.
         if (newData) {
             complainList.clear();
-            complainList.addAll(spectatorData.getData());
+            if (spectatorData.getData() != null) complainList.addAll(spectatorData.getData());
             mAdapter.notifyDataSetChanged();
         } else {
-            complainList.addAll(spectatorData.getData());
+            if (spectatorData.getData() != null) complainList.addAll(spectatorData.getData());
             mAdapter.notifyDataSetChanged();
         }
         // Visibility follows the size of this response, not the size of the whole list.
-        if (spectatorData.getData() == null || spectatorData.getData().size() != 0) {
+        if (spectatorData.getData() != null && spectatorData.getData().size() != 0) {
             no_data_ll.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
