@@ -154,6 +154,9 @@ public class PendingTicketActivity extends AppCompatActivity {
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showToasty(PendingTicketActivity.this, msg, "error");
+            if (pageno > 1) {
+                pageno--;
+            }
         }
     };
 
