@@ -160,10 +160,12 @@ public class RecentlyExpiredListActivity extends AppCompatActivity implements Se
     public void inflateRecentlyExpiredAdapter(RecentlyExpiredData recentlyExpiredData) {
         if (newData) {
             datumArrayListRecentlyExpired.clear();
-            datumArrayListRecentlyExpired.addAll(recentlyExpiredData.getData());
+            if (recentlyExpiredData.getData() != null)
+                datumArrayListRecentlyExpired.addAll(recentlyExpiredData.getData());
             mAdapter.notifyDataSetChanged();
         }else {
-            datumArrayListRecentlyExpired.addAll(recentlyExpiredData.getData());
+            if (recentlyExpiredData.getData() != null)
+                datumArrayListRecentlyExpired.addAll(recentlyExpiredData.getData());
             mAdapter.notifyDataSetChanged();
         }
 
