@@ -207,6 +207,9 @@ String accno = "";
         }
 
 
+        if(alertDialog != null && alertDialog.isShowing()){
+            alertDialog.dismiss();
+        }
         ViewGroup viewGroup = findViewById(android.R.id.content);
 
         //then we will inflate the custom alert dialog xml that we created
@@ -519,6 +522,9 @@ String accno = "";
                 }else{
                     try {
                         CommonUtils.showSuccessMessage(RechargePeriodActivity.this,data,"Your request is saved");
+                        if(alertDialog.isShowing()){
+                            alertDialog.dismiss();
+                        }
                         finishAffinity();
                     }catch (NullPointerException e){
                         CommonUtils.showSuccessMessage(RechargePeriodActivity.this,data,"Changed Base Plan Successfully");
