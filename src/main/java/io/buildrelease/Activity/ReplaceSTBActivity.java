@@ -343,7 +343,7 @@ public class ReplaceSTBActivity extends AppCompatActivity {
             isValid1=false;
 
             // Position 0 is the "--Select Reason--" placeholder.
-            if(sp_reason.getSelectedItemPosition() == 0){
+            if(sp_reason.getSelectedItemPosition() <= 0){
                 Toasty.warning(ReplaceSTBActivity.this, "Please select the reason").show();
             }else{
                 isValid1=true;
@@ -353,7 +353,7 @@ public class ReplaceSTBActivity extends AppCompatActivity {
         if(isValid1){
             isValid2=false;
 
-            if(sp_action.getSelectedItemPosition() == 0){
+            if(sp_action.getSelectedItemPosition() <= 0){
                 Toasty.warning(ReplaceSTBActivity.this, "Please select the action").show();
             }else{
                 isValid2=true;
@@ -362,6 +362,8 @@ public class ReplaceSTBActivity extends AppCompatActivity {
                 // Typed text is copied into the remark only here, at submit time.
                 if(sc_otherReason.isChecked()){
                     payload.setRemark(tv_reason.getText().toString());
+                }else{
+                    payload.setRemark(reasonresponse.getData().get(sp_reason.getSelectedItemPosition()-1).getName());
                 }
                 replace();
             }
