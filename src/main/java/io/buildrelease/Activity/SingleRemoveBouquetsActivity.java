@@ -142,8 +142,6 @@ public class SingleRemoveBouquetsActivity extends AppCompatActivity implements R
         public void onFetchComplete(String data) {
             RequestQueueService.cancelProgressDialog();
             CommonUtils.showSuccessMessage(SingleRemoveBouquetsActivity.this, data, "Removed");
-            // finishAffinity closes this activity and the ones below it in the same task.
-            finishAffinity();
             getAddonList();
         }
 
