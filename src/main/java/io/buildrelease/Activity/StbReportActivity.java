@@ -125,6 +125,9 @@ public class StbReportActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(StbReportActivity.this, msg, "error");
         }
     };
