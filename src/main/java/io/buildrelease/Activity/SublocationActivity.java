@@ -138,8 +138,10 @@ public class SublocationActivity extends AppCompatActivity implements SearchSubL
         navDrawer = findViewById(R.id.drawer_layout);
         navigationView =  findViewById(R.id.nv_cas_list);
         setSupportActionBar(toolbar);
-        SublocationNavigationDrawerFragment sublocationNavigationDrawerFragment = SublocationNavigationDrawerFragment.newInstance("sublocation");
-        getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, sublocationNavigationDrawerFragment, "XXXXXXXXXX").commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.nv_cas_list) == null) {
+            SublocationNavigationDrawerFragment sublocationNavigationDrawerFragment = SublocationNavigationDrawerFragment.newInstance("sublocation");
+            getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, sublocationNavigationDrawerFragment, "XXXXXXXXXX").commit();
+        }
 
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
