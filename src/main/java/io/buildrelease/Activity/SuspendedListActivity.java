@@ -496,6 +496,11 @@ public class SuspendedListActivity  extends AppCompatActivity implements Selecte
     }
 
     public void resume(View view) {
+        if (reasonresponse == null) {
+            getReasonList();
+            CommonUtils.showToasty(SuspendedListActivity.this, "Loading reasons, please try again", "info");
+            return;
+        }
         showReplyDialog();
     }
 
