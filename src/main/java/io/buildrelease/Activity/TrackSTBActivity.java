@@ -142,6 +142,7 @@ public class TrackSTBActivity extends AppCompatActivity implements VCHistoryClic
             activityTrackStbBinding.drawerLayout.closeDrawer(GravityCompat.END);
             totalPageCount = "0";
             vcHistoryDataBeans.clear();
+            adapter.notifyDataSetChanged();
             getListData();
 
         });
@@ -209,6 +210,8 @@ public class TrackSTBActivity extends AppCompatActivity implements VCHistoryClic
         public void onFetchFailure(String msg) {
 
             RequestQueueService.cancelProgressDialog();
+            if (pageno > 1)
+                pageno = pageno - 1;
             CommonUtils.showToasty(TrackSTBActivity.this, msg, "error");
         }
     };
@@ -431,6 +434,8 @@ public class TrackSTBActivity extends AppCompatActivity implements VCHistoryClic
         public void onFetchFailure(String msg) {
 
             RequestQueueService.cancelProgressDialog();
+            if (pageno > 1)
+                pageno = pageno - 1;
             CommonUtils.showToasty(TrackSTBActivity.this, msg, "error");
         }
     };
@@ -447,6 +452,7 @@ public class TrackSTBActivity extends AppCompatActivity implements VCHistoryClic
         filtered = true;
         totalPageCount = "0";
         vcHistoryDataBeans.clear();
+        adapter.notifyDataSetChanged();
         getUpdatedSTBList(map);
 
     }
@@ -482,6 +488,7 @@ public class TrackSTBActivity extends AppCompatActivity implements VCHistoryClic
         activityTrackStbBinding.drawerLayout.closeDrawer(GravityCompat.END);
         totalPageCount = "0";
         vcHistoryDataBeans.clear();
+        adapter.notifyDataSetChanged();
         getListData();
     }
 
