@@ -179,9 +179,11 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                 // Position 0 is the "Select Gender" placeholder, so adapter position i maps to
-                // genderIds index i - 1. Picking the placeholder leaves any earlier id in place.
+                // genderIds index i - 1. Picking the placeholder clears any earlier id.
                 if(i != 0) {
                     selectedGenderId = selectedGenderId.valueOf(genderIds.get(i - 1));
+                } else {
+                    selectedGenderId = null;
                 }
             }
 
@@ -198,6 +200,8 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
                 // maps to subTypeIds index i - 1.
                 if(i != 0) {
                     selectedCustTypeId = selectedCustTypeId.valueOf(subTypeIds.get(i - 1));
+                } else {
+                    selectedCustTypeId = null;
                 }
             }
 
@@ -344,6 +348,10 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
      * arrived, because subscriberUpdateModalResponse is null until then.
      */
     public void update()  {
+        if (subscriberUpdateModalResponse == null) {
+            CommonUtils.showToasty(UpdateCustomerNewAcitivity.this, "Subscriber details not loaded", "error");
+            return;
+        }
         SubscriberUpdateModalResponse.Data data = subscriberUpdateModalResponse.getData();
 
         data.setFormno(et_safno.getText().toString());
@@ -567,6 +575,9 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
             ArrayAdapter dataAdapter = new ArrayAdapter(UpdateCustomerNewAcitivity.this, android.R.layout.simple_spinner_item, spinnerData);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_gender.setAdapter(dataAdapter);
+            if (subscriberUpdateModalResponse != null && subscriberUpdateModalResponse.getData() != null) {
+                sp_gender.setSelection(genderIds.indexOf(subscriberUpdateModalResponse.getData().getGender()) + 1);
+            }
         }
 
         @Override
@@ -615,6 +626,9 @@ public class UpdateCustomerNewAcitivity extends AppCompatActivity {
             ArrayAdapter dataAdapter = new ArrayAdapter(UpdateCustomerNewAcitivity.this, android.R.layout.simple_spinner_item, spinnerData);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_sub_type.setAdapter(dataAdapter);
+            if (subscriberUpdateModalResponse != null && subscriberUpdateModalResponse.getData() != null) {
+                sp_sub_type.setSelection(subTypeIds.indexOf(subscriberUpdateModalResponse.getData().getCustomerType()) + 1);
+            }
         }
 
         @Override
