@@ -73,7 +73,7 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Da
         holder.mobile.setText(datum.getMobileNo() != null ? datum.getMobileNo().trim() : "---");
         holder.vcNumber.setText(datum.getSmartcardno() != null ? datum.getSmartcardno().trim() : "---");
         holder.brand.setText(datum.getBoxtypeLbl() != null ? datum.getBoxtypeLbl().trim() : "---");
-        holder.expDate.setText(CommonUtils.dateFormat(datum.getDeactivationDate()) != null ? datum.getDeactivationDate().trim() : "---");
+        holder.expDate.setText(CommonUtils.dateFormat(datum.getDeactivationDate()) != null ? CommonUtils.dateFormat(datum.getDeactivationDate()) : "---");
         holder.status.setText(datum.getStatusLbl() != null ? datum.getStatusLbl().trim() : "---");
         holder.status.setTextColor(context.getResources().getColor(
                 datum.getStatusLbl() != null && datum.getStatusLbl().trim().equalsIgnoreCase("active") ? R.color.colorGreen : R.color.colorRed));
