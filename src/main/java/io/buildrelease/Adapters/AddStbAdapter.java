@@ -90,7 +90,11 @@ public class AddStbAdapter extends RecyclerView.Adapter<AddStbAdapter.DataObject
                    // The position is read at tap time, so the Datum matches the row's current
                    // place in the list. The context must be an AddSTBActivity, or the cast throws
                    // ClassCastException.
-                   String data= new Gson().toJson(dataList.get(getAdapterPosition()));
+                   int position = getAdapterPosition();
+                   if (position == RecyclerView.NO_POSITION) {
+                       return;
+                   }
+                   String data= new Gson().toJson(dataList.get(position));
                    ((AddSTBActivity)context).selected(data);
                 }
             });
