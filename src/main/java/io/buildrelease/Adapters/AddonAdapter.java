@@ -109,8 +109,8 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.MyViewHolder
         } else {
             holder.chkbox.setChecked(false);
         }
-        // Only non-base rows set the name. A non-empty code is appended in parentheses, e.g.
-        // "Sports (S12)".
+        // Only non-base rows show the name; base rows clear it. A non-empty code is appended in
+        // parentheses, e.g. "Sports (S12)".
         if (!dataObject.getBoxtypeLbl().equalsIgnoreCase("base")) {
             if (dataObject.getCode() != null && !dataObject.getCode().isEmpty()) {
                 holder.tv_addon_name.setText(dataObject.getName() + " (" + dataObject.getCode() + ")");
@@ -119,6 +119,8 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.MyViewHolder
                 holder.tv_addon_name.setText("" + dataObject.getName());
             }
 
+        } else {
+            holder.tv_addon_name.setText("");
         }
 
 
@@ -260,8 +262,9 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.MyViewHolder
                 // An empty query restores the full list. Otherwise a row is kept if its name
                 // contains the query, ignoring case.
                 String charSearch = charSequence.toString();
+                List<Datum> filtered;
                 if (charSearch.isEmpty()) {
-                    filtereddataList = dataList;
+                    filtered = dataList;
                 } else {
                     ArrayList<Datum> resultList = new ArrayList<>();
                     for (Datum row : dataList) {
@@ -269,11 +272,11 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.MyViewHolder
                             resultList.add(row);
                         }
                     }
-                    filtereddataList = resultList;
+                    filtered = resultList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filtereddataList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
