@@ -88,6 +88,8 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.MyVi
         if (!dataObject.getBoxtypeLbl().equalsIgnoreCase("base")) {
             holder.tv_addon_name.setText(dataObject.getName() + " (" + dataObject.getCode() + ")");
 
+        } else {
+            holder.tv_addon_name.setText("");
         }
 
 
@@ -196,8 +198,9 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.MyVi
                 // An empty query restores the full list. Otherwise a row is kept if its name
                 // contains the query, ignoring case.
                 String charSearch = charSequence.toString();
+                List<AddonResponse.Datum> result;
                 if (charSearch.isEmpty()) {
-                    filtereddataList = dataList;
+                    result = dataList;
                 } else {
                     ArrayList<AddonResponse.Datum> resultList = new ArrayList<>();
                     for (AddonResponse.Datum row : dataList) {
@@ -205,11 +208,11 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.MyVi
                             resultList.add(row);
                         }
                     }
-                    filtereddataList = resultList;
+                    result = resultList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filtereddataList;
+                filterResults.values = result;
                 return filterResults;
             }
 
