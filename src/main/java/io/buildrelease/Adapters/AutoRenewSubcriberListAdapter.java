@@ -142,8 +142,9 @@ public class AutoRenewSubcriberListAdapter extends RecyclerView.Adapter<AutoRene
                 // id, smartcard number or STB number contains the query, ignoring case. For
                 // example, "45" matches customer id "A1045".
                 String charSearch = charSequence.toString();
+                List<AutoSetUnsetAccountResponse.DataBean> shownList;
                 if (charSearch.isEmpty()) {
-                    dataBeans = filtereddataList;
+                    shownList = filtereddataList;
                 } else {
                     List<AutoSetUnsetAccountResponse.DataBean> resultList = new ArrayList<>();
                     for (AutoSetUnsetAccountResponse.DataBean row : filtereddataList) {
@@ -151,11 +152,11 @@ public class AutoRenewSubcriberListAdapter extends RecyclerView.Adapter<AutoRene
                             resultList.add(row);
                         }
                     }
-                    dataBeans = resultList;
+                    shownList = resultList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataBeans;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
