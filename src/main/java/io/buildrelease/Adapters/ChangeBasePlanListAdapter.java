@@ -161,9 +161,10 @@ public class ChangeBasePlanListAdapter extends RecyclerView.Adapter<ChangeBasePl
 
                 // An empty query restores the full list. Otherwise names are matched as
                 // case-insensitive substrings; for example, "hd" keeps "Gold HD".
+                List<NewBasePlan.Datum> result;
                 if (charString.isEmpty()) {
 
-                    filtereddataList = dataList;
+                    result = dataList;
                 } else {
                     List<NewBasePlan.Datum> filteredList = new ArrayList<>();
                     for (NewBasePlan.Datum androidVersion : dataList) {
@@ -174,11 +175,11 @@ public class ChangeBasePlanListAdapter extends RecyclerView.Adapter<ChangeBasePl
                         }
                     }
 
-                    filtereddataList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filtereddataList;
+                filterResults.values = result;
                 return filterResults;
             }
 
