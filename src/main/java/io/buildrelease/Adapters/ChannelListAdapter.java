@@ -92,9 +92,10 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
                 // An empty query shows every channel. Otherwise a channel is kept when its name
                 // contains the query, ignoring case.
+                List<ChannelListData.ChannelList> result;
                 if (charString.isEmpty()) {
 
-                    filtereddataList = dataList;
+                    result = dataList;
                 } else {
                     List<ChannelListData.ChannelList> filteredList = new ArrayList<>();
                     for (ChannelListData.ChannelList androidVersion : dataList) {
@@ -105,11 +106,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                         }
                     }
 
-                    filtereddataList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filtereddataList;
+                filterResults.values = result;
                 return filterResults;
             }
 
