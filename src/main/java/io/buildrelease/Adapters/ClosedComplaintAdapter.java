@@ -54,7 +54,7 @@ public class ClosedComplaintAdapter extends RecyclerView.Adapter<ClosedComplaint
             holder.status.setTextColor(CommonUtils.statusColor(datum.getStatusLbl().toLowerCase().trim()));
         }
         holder.userName.setText(datum.getNameLbl() != null ? datum.getNameLbl() : "---");
-        holder.date.setText(CommonUtils.fullDateFormat(datum.getCreatedAt()) != null ? datum.getCreatedAt() : "---");
+        holder.date.setText(CommonUtils.fullDateFormat(datum.getCreatedAt()) != null ? CommonUtils.fullDateFormat(datum.getCreatedAt()) : "---");
     }
 
     @Override
