@@ -66,11 +66,15 @@ public class CollectionDayWiseAdapter extends RecyclerView.Adapter<CollectionDay
         holder.tv_collection_amount.setText(CommonUtils.getRupeeSymbol()+item.getTotalAmount());
         holder.tv_receiptnumber.setText(item.getRecieptNo());
         // Only the text before the first space is shown, so "A B" shows "A". A value with no space
-        // is shown whole. An empty value leaves the field untouched.
+        // is shown whole. An empty value clears the field.
         if(!item.getCreatedAt().isEmpty())
         {
             String[] dateSplit=item.getCreatedAt().split(" ");
             holder.tv_collection_date.setText(dateSplit[0]);
+        }
+        else
+        {
+            holder.tv_collection_date.setText("");
         }
     }
 
