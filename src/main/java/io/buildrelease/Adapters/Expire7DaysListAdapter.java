@@ -98,9 +98,9 @@ public class Expire7DaysListAdapter extends RecyclerView.Adapter<Expire7DaysList
         holder.customerID.setText((expire7DaysData.getCustomerId() != null) ? (expire7DaysData.getCustomerId()).trim() : "---");
         holder.vcNumber.setText((expire7DaysData.getSmartcardno() != null) ? (expire7DaysData.getSmartcardno()).trim() : "---");
         holder.status.setText("EXPIRING SOON");
-        // The text is the trimmed raw deactivation date. "---" appears only when
+        // The text is the formatted deactivation date. "---" appears only when
         // CommonUtils.dateFormat returns null for it.
-        holder.expDate.setText((CommonUtils.dateFormat(expire7DaysData.getDeactivationDate()) != null) ? (expire7DaysData.getDeactivationDate()).trim() : "---");
+        holder.expDate.setText((CommonUtils.dateFormat(expire7DaysData.getDeactivationDate()) != null) ? CommonUtils.dateFormat(expire7DaysData.getDeactivationDate()) : "---");
         holder.bouqueType.setText(expire7DaysData.getBouque_lbl());
         holder.status.setTextColor(context.getResources().getColor(R.color.colorRed));
 
