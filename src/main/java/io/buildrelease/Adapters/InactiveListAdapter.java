@@ -68,9 +68,9 @@ public class InactiveListAdapter extends RecyclerView.Adapter<InactiveListAdapte
         holder.vcNumber.setText((inactiveAccountData.getSmartcardno() != null) ? (inactiveAccountData.getSmartcardno()).trim() : "---");
         holder.status.setText((inactiveAccountData.getStatusLbl() != null) ? (inactiveAccountData.getStatusLbl()).trim() : "---");
         holder.brand.setText((inactiveAccountData.getBoxtypeLbl() != null) ? (inactiveAccountData.getBoxtypeLbl()).trim() : "---");
-        // The trimmed raw deactivation date is shown. "---" appears only when
+        // The formatted deactivation date is shown. "---" appears only when
         // CommonUtils.dateFormat returns null for it.
-        holder.expDate.setText((CommonUtils.dateFormat(inactiveAccountData.getDeactivationDate()) != null) ? (inactiveAccountData.getDeactivationDate()).trim() : "---");
+        holder.expDate.setText((CommonUtils.dateFormat(inactiveAccountData.getDeactivationDate()) != null) ? CommonUtils.dateFormat(inactiveAccountData.getDeactivationDate()) : "---");
 
 
         // Green only for a status of "active" after trimming, in any letter case. Any other
@@ -115,9 +115,13 @@ public class InactiveListAdapter extends RecyclerView.Adapter<InactiveListAdapte
                 @Override
                 public void onClick(View v) {
 
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CustomerDetailActivity.class);
                     intent.putExtra("key", "customer_id");
-                    intent.putExtra("value", datumArrayListInactive.get(getAdapterPosition()).getCustomerId());
+                    intent.putExtra("value", datumArrayListInactive.get(position).getCustomerId());
                     context.startActivity(intent);
                 }
             });
