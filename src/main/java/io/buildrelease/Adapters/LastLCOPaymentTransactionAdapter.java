@@ -98,8 +98,10 @@ public class LastLCOPaymentTransactionAdapter extends RecyclerView.Adapter<LastL
                 // integer, e.g. "42" to 42, or parseInt throws.
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ((LCOPaymentActivity)context).getPaymentReceiptOptoin(Integer.parseInt(
-                            lcoTransactionList.get(getAdapterPosition()).getId()));
+                            lcoTransactionList.get(position).getId()));
                 }
             });
 
