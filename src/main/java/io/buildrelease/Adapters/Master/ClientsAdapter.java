@@ -45,12 +45,12 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // View type 0 selects the custom layout in onCreateViewHolder. Every other row uses its
-        // own position as its type.
+        // View type 0 selects the custom layout in onCreateViewHolder. Every other row uses
+        // view type 1.
         if (clientList.get(position).getClientName().equals("Add Custom Client")) {
             return 0;
         } else {
-            return position;
+            return 1;
         }
     }
 
