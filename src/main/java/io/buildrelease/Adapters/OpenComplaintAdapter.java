@@ -77,13 +77,13 @@ public class OpenComplaintAdapter extends RecyclerView.Adapter<OpenComplaintAdap
         // The count is the size of the reply list, not a number sent by the server.
         holder.tv_reply_count.setText(String.valueOf(datum.getReplyLbl().size()));
 
-        if (datum.getCreatedAt().equals(null)) {
+        if (datum.getCreatedAt() == null) {
             holder.date.setText("---");
         } else {
             holder.date.setText(CommonUtils.fullDateFormat(datum.getCreatedAt()));
         }
 
-        holder.date.setText(CommonUtils.fullDateFormat(datum.getCreatedAt()) != null ? datum.getCreatedAt() : "---");
+        holder.date.setText(datum.getCreatedAt() != null && CommonUtils.fullDateFormat(datum.getCreatedAt()) != null ? CommonUtils.fullDateFormat(datum.getCreatedAt()) : "---");
 
 
         holder.arrow.setOnClickListener(new View.OnClickListener() {
