@@ -53,6 +53,8 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
 
         if (rechargeData.getMrpAmount() != null) {
             holder.itemView.tvMrp.setText(CommonUtils.getRupeeSymbol() + CommonUtils.format2decimal(rechargeData.getMrpAmount()));
+        } else {
+            holder.itemView.tvMrp.setText("");
         }
         if (rechargeData.getIsRefundable() != null) {
             // Only the exact string "1" counts as refundable. Any other non-null value shows
