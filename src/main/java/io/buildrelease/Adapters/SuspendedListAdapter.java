@@ -67,7 +67,7 @@ public class SuspendedListAdapter extends RecyclerView.Adapter<SuspendedListAdap
         holder.mobile.setText(suspendedAccountData.getData().get(position).getMobileNo() != null ? suspendedAccountData.getData().get(position).getMobileNo().trim() : "---");
         holder.vcNumber.setText(suspendedAccountData.getData().get(position).getSmartcardno() != null ? suspendedAccountData.getData().get(position).getSmartcardno().trim() : "---");
         holder.brand.setText(suspendedAccountData.getData().get(position).getBoxtypeLbl() != null ? suspendedAccountData.getData().get(position).getBoxtypeLbl().trim() : "---");
-        holder.expDate.setText(CommonUtils.dateFormat(suspendedAccountData.getData().get(position).getDeactivationDate()) != null ? suspendedAccountData.getData().get(position).getDeactivationDate().trim() : "---");
+        holder.expDate.setText(CommonUtils.dateFormat(suspendedAccountData.getData().get(position).getDeactivationDate()) != null ? CommonUtils.dateFormat(suspendedAccountData.getData().get(position).getDeactivationDate()).trim() : "---");
 
         // getStatusLbl must not be null, since it is trimmed here. A label equal to "active",
         // ignoring case and surrounding spaces, colors the status green; anything else is red. The
@@ -81,6 +81,8 @@ public class SuspendedListAdapter extends RecyclerView.Adapter<SuspendedListAdap
         holder.status.setText("SUSPENDED");
         // Each bind replaces the previous listener. A recycled checkbox therefore reports against
         // the position it was last bound to.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(accountIdList.contains(suspendedAccountData.getData().get(position).getId()));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
