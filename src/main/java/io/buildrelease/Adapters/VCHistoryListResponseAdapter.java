@@ -89,11 +89,11 @@ public class VCHistoryListResponseAdapter extends RecyclerView.Adapter<VCHistory
             for (int i = 0; i < dataListCopy.size(); i++) {
                 VCHistoryListResponse.DataBean dataBean = dataListCopy.get(i);
                 // The else-if chain adds an entry at most once, even if it matches several fields.
-                if (dataBean.getName().toLowerCase().contains(nameS.trim().toLowerCase()) && !nameS.isEmpty()) {
+                if (dataBean.getName().toLowerCase().contains(nameS.trim().toLowerCase()) && !nameS.trim().isEmpty()) {
                     dataList.add(dataBean);
-                } else if (dataBean.getMetadata().getCreatedby().toLowerCase().contains(createdByS.trim().toLowerCase()) && !createdByS.isEmpty()) {
+                } else if (dataBean.getMetadata().getCreatedby().toLowerCase().contains(createdByS.trim().toLowerCase()) && !createdByS.trim().isEmpty()) {
                     dataList.add(dataBean);
-                } else if (dataBean.getRemark().toLowerCase().contains(remarkS.trim().toLowerCase()) && !remarkS.isEmpty()) {
+                } else if (dataBean.getRemark().toLowerCase().contains(remarkS.trim().toLowerCase()) && !remarkS.trim().isEmpty()) {
                     dataList.add(dataBean);
                 }
             }
