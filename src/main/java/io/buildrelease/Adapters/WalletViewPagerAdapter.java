@@ -37,7 +37,7 @@ public class WalletViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // At position 0 the ledger flag is checked first. With it unset the list page is shown.
-        // With it set, the transaction flag decides: unset shows transactions, set shows the list.
+        // With it set, the list page is shown whatever the transaction flag.
         if (position == 0) {
 
             if (!permissionsHelper.isLmoledger_v()) {
@@ -47,7 +47,7 @@ public class WalletViewPagerAdapter extends FragmentStatePagerAdapter {
             } else{
                 if (!permissionsHelper.isLmotransaction_v()) {
 
-                    return new WalletTransactionFragment();
+                    return new WalletListFragment();
 
                 }else{
                     return new WalletListFragment();
@@ -82,7 +82,7 @@ public class WalletViewPagerAdapter extends FragmentStatePagerAdapter {
             } else{
                 if (!permissionsHelper.isLmotransaction_v()) {
 
-                    return "TRANSACTIONS";
+                    return "LIST";
 
                 }else{
                     return "LIST";
