@@ -237,6 +237,8 @@ public class AutoRenewBouqListFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     bouqueID = bouqueType.get(spinner_bouque_type.getSelectedItem().toString());
+                    newData = true;
+                    pageno = 1;
                     getBouqueList(bouqueID);
                     // Kept hidden until inflateInactiveAdapter decides between VISIBLE and GONE.
                     recyclerView.setVisibility(View.INVISIBLE);
