@@ -116,8 +116,9 @@ public class CommandLogsNavigationDrawerFragment extends Fragment {
     }
 
     private void initCommandsSpinner(@NonNull List<CasCommandsList.CommandsData> data) {
-        // Position 0 is the hint. Items are appended without clearing commandsList, in response
+        // Position 0 is the hint. Items are appended after clearing commandsList, in response
         // order.
+        commandsList.clear();
         commandsList.add("Select Command");
         for (CasCommandsList.CommandsData item : data) {
             commandsList.add(item.getName());
@@ -139,6 +140,7 @@ public class CommandLogsNavigationDrawerFragment extends Fragment {
         commandStatus.put("Pending", 2);
         commandStatus.put("Success", 1);
 
+        commandStatusList.clear();
         commandStatusList.add("Select Command Type");
         commandStatusList.addAll(commandStatus.keySet());
 
