@@ -394,7 +394,7 @@ public class DashBoardFragment extends Fragment {
 
     /**
      * Only ever hides views and never shows them, so a view stays hidden if any of its checks
-     * fails. Several views are checked more than once (active, suspended, VC history), which is
+     * fails. Several views are checked more than once (active, VC history), which is
      * harmless because hiding twice has the same result.
      */
     private void setVisibilityAccordingToPermissions() {
@@ -465,7 +465,7 @@ public class DashBoardFragment extends Fragment {
 
 
         if (!permissionsHelper.getInactivecustomer_v())
-            subscriber_report_suspended.setVisibility(View.GONE);
+            subscriber_report_inactive.setVisibility(View.GONE);
 
 
         if (!permissionsHelper.getDashboard_accountbouque())
@@ -895,7 +895,8 @@ public class DashBoardFragment extends Fragment {
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
 
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
             Log.d(TAG, "onFetchFailure: " + msg);
 
         }
@@ -931,7 +932,8 @@ public class DashBoardFragment extends Fragment {
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
 
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
             Log.d(TAG, "onFetchFailure: " + msg);
 
         }
@@ -960,7 +962,8 @@ public class DashBoardFragment extends Fragment {
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
 
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
             Log.d(TAG, "onFetchFailure: " + msg);
 
         }
