@@ -274,7 +274,7 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 						pageno=1;
 						pageCount=50;
 						newData=true;
-						getRecentlyExpiredListData();
+						getListOfSubsciber();
 					} else {
 						CommonUtils.showToasty(getActivity(), "Please enter value to search", "info");
 					}
@@ -293,7 +293,7 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 				pageno = 1;
 				pageCount = 50;
 				newData = true;
-				getRecentlyExpiredListData();
+				getListOfSubsciber();
 				search_et.setText("");
 			}
 		});
@@ -330,7 +330,9 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 
 		@Override
 		public void onFetchFailure(String msg) {
-			CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+			if (getActivity() != null) {
+				CommonUtils.showToasty(getActivity(), msg, "error");
+			}
 			Log.d("XXXXXXXXXX", "onFetchFailure: " + msg);
 		}
 	};
@@ -387,7 +389,7 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 				} else {
 					return;
 				}
-				getRecentlyExpiredListData();
+				getListOfSubsciber();
 			}
 		}
 	}
