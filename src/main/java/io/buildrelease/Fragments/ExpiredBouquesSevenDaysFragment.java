@@ -113,10 +113,10 @@ public class ExpiredBouquesSevenDaysFragment extends Fragment {
 	public void inflateExpire7daysAdapter(ExpiredSevenDaysBouques datumArrayList7Days) {
 		if (newData) {
 			datumArrayListExpire7DaysData.clear();
-			datumArrayListExpire7DaysData.addAll(datumArrayList7Days.getData());
+			if (datumArrayList7Days.getData() != null) datumArrayListExpire7DaysData.addAll(datumArrayList7Days.getData());
 			mAdapter.notifyDataSetChanged();
 		} else {
-			datumArrayListExpire7DaysData.addAll(datumArrayList7Days.getData());
+			if (datumArrayList7Days.getData() != null) datumArrayListExpire7DaysData.addAll(datumArrayList7Days.getData());
 			mAdapter.notifyDataSetChanged();
 		}
 
