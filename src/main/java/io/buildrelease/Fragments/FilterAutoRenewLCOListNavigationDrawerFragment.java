@@ -105,7 +105,7 @@ public class FilterAutoRenewLCOListNavigationDrawerFragment extends Fragment {
                 Log.w("XXXXXXXXXX", "initListeners: " + selectedFilterMap.keySet());
                 filterLCOAutoRenewInterface.filterCommands(selectedFilterMap);
             } else {
-                if (fragmentAutorenewLcoFilterDrawerBinding.etFilterText.getText().toString().isEmpty()) {
+                if (fragmentAutorenewLcoFilterDrawerBinding.etFilterText.getText().toString().isEmpty() || selectedFilter.isEmpty()) {
                     Toasty.error(Objects.requireNonNull(getActivity()), "Please select one of the filters", Toast.LENGTH_LONG).show();
                 } else {
                     selectedFilterMap.clear();
@@ -246,6 +246,9 @@ public class FilterAutoRenewLCOListNavigationDrawerFragment extends Fragment {
                 }
             } catch (Exception ex) {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + ex.toString());
+                selectedLCO = "";
+                fragmentAutorenewLcoFilterDrawerBinding.spinnerLcoName.setAdapter(null);
+                CommonUtils.showToasty(getActivity(), "Unable to load LCO list", "error");
             }
         }
 
