@@ -252,6 +252,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Ad
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
         TextView textView = (TextView) view;
+        filterKey.clear();
+        fromDate = toDate = name = "";
         if (position != 0) {
             et_filter_text.setText("");
             textView.setTextColor(android.graphics.Color.BLACK);
@@ -380,9 +382,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Ad
                         else if (et_filter_text.getText().toString().trim().isEmpty())
                             CommonUtils.showFailureMessage(getContext(), "Enter filter keyword", "");
                         else {
-                            // The same filterKey map is passed on every search, so keys written by
-                            // earlier selections stay in it until reset or until the name
-                            // placeholder is chosen.
+                            // The filterKey map is emptied whenever the filter type changes, so it
+                            // holds only keys written for the current selection.
                             filterKey.put(getValue(spinner_filter_type.getSelectedItemPosition()), et_filter_text.getText().toString().trim());
                             listener.onSearchClick(filterKey);
                         }
