@@ -143,6 +143,7 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
             subFilterIds.clear();
             selectedFilterMap.clear();
             selectedFilter = "";
+            selectedSubFilter = "";
             filterTrackSTBInterface.resetCommands();
         });
 
@@ -178,12 +179,16 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
                         // the button reads e.g. "Get Distributor List".
                         if (pos == 3 || pos == 4 ) {
                             fragmentLcoListFilterDrawerBinding.drawerFilterSearchBtn.setText("Get " + filterList.get(pos) + " List");
+                            subFilterIds.clear();
+                            selectedSubFilter = "";
+                            fragmentLcoListFilterDrawerBinding.llSubFilterList.setVisibility(View.GONE);
                             fragmentLcoListFilterDrawerBinding.drawerFilterSearchBtn.setVisibility(View.VISIBLE);
                             fragmentLcoListFilterDrawerBinding.etContainer.setVisibility(View.VISIBLE);
                         } else {
                             // Status swaps the sub spinner's adapter to the fixed status list and
                             // hides the text input.
                             if (pos == 6) {
+                                selectedSubFilter = "";
                                 ArrayAdapter<String> filterNameAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()),
                                         android.R.layout.simple_spinner_item, statusList);
                                 filterNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -225,8 +230,9 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
                 fragmentLcoListFilterDrawerBinding.etFilterText.requestFocus();
             } else {
                 fragmentLcoListFilterDrawerBinding.llSubFilterList.setVisibility(View.VISIBLE);
-                // This adds to the map without clearing it. onFetchComplete clears it so these
-                // lookup keys are not carried into the final search.
+                // This clears the map before adding the lookup keys. onFetchComplete clears it so
+                // these lookup keys are not carried into the final search.
+                selectedFilterMap.clear();
                 selectedFilterMap.put("filter[name]",fragmentLcoListFilterDrawerBinding.etFilterText.getText().toString());
                 selectedFilterMap.put("filter[type]",getValueForSublist(fragmentLcoListFilterDrawerBinding.spinnerFilterType.getSelectedItemPosition()));
                 getList();
@@ -305,6 +311,9 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
                 }
             } catch (Exception e) {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
+                selectedSubFilter = "";
+                fragmentLcoListFilterDrawerBinding.llSubFilterList.setVisibility(View.GONE);
+                CommonUtils.showToasty(Objects.requireNonNull(getActivity()), "Unable to load list", "error");
             }
         }
 
