@@ -118,7 +118,8 @@ public class FilterLCOTransactionsNavigationDrawerFragment extends Fragment {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()),msg,"error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(),msg,"error");
         }
 
         @Override
