@@ -92,6 +92,7 @@ public class FilterPacksNavigationDrawerFragment extends Fragment {
      */
     private void initSpinner() {
 
+        boxTypeList.clear();
         boxTypeList.add("Select Type");
         boxTypeList.add("HD");
         boxTypeList.add("SD");
@@ -99,6 +100,7 @@ public class FilterPacksNavigationDrawerFragment extends Fragment {
         boxTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_type.setAdapter(boxTypeAdapter);
 
+        bouquetTypeList.clear();
         bouquetTypeList.add("Select Type");
         bouquetTypeList.add("Base");
         bouquetTypeList.add("Addon");
