@@ -99,10 +99,12 @@ public class FilterSTBNavigationDrawerFragment extends Fragment {
      */
     private void initSpinner() {
 
+        boxTypeList.clear();
         boxTypeList.add("Select Box Type");
         boxTypeList.add("HD");
         boxTypeList.add("SD");
 
+        isEmbeddedList.clear();
         isEmbeddedList.add("Is Embedded ?");
         isEmbeddedList.add("Yes");
         isEmbeddedList.add("No");
