@@ -103,7 +103,7 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
 
         //Trigger functions from parent activity to filter/reset
         fragmentTrackstbFilterDrawerBinding.drawerSearchBtn.setOnClickListener(view -> {
-            if (fragmentTrackstbFilterDrawerBinding.etFilterText.getText().toString().isEmpty()) {
+            if (selectedFilter.isEmpty() || fragmentTrackstbFilterDrawerBinding.etFilterText.getText().toString().isEmpty()) {
                 Toasty.error(Objects.requireNonNull(getActivity()), "Please select one of the filters", Toast.LENGTH_LONG).show();
             } else {
                 // Cleared so only the current filter is sent, and the "filter[name]" entry left
@@ -223,6 +223,7 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
             } else {
                 fragmentTrackstbFilterDrawerBinding.llLcoFilter.setVisibility(View.VISIBLE);
                 // The search map is reused as the query for the LCO name lookup.
+                selectedFilterMap.clear();
                 selectedFilterMap.put("filter[name]", fragmentTrackstbFilterDrawerBinding.etFilterText.getText().toString());
                 getLCOList();
             }
@@ -280,6 +281,14 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
 
             } catch (Exception e) {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
+                lcoIds.clear();
+                selectedLCO = "";
+                List<String> placeholder = new ArrayList<>();
+                placeholder.add("Select LCO");
+                ArrayAdapter<String> emptyAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), android.R.layout.simple_spinner_item, placeholder);
+                emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                fragmentTrackstbFilterDrawerBinding.spinnerLcoName.setAdapter(emptyAdapter);
+                CommonUtils.showToasty(getActivity(), "Could not load the LCO list", "error");
             }
 
         }
