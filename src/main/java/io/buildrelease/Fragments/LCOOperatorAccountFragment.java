@@ -76,8 +76,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
     int pageno = 1;
     int pageCount = 50;
     /**
-     * True means the next page result replaces the list, and false means it is appended. Only
-     * loadmoreData writes it.
+     * True means the next page result replaces the list, and false means it is appended.
+     * loadmoreData clears it, and the filter methods set it again.
      */
     private boolean newData = true;
     private boolean isScrolled = false;
@@ -394,6 +394,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
     public void filterCommands(int type) {
         filtered = true;
         transactionType = type;
+        pageno = 1;
+        newData = true;
         getFilteredList(type);
 
     }
@@ -403,6 +405,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
     public void resetFilter() {
         filtered = false;
         transactionType = -1;
+        pageno = 1;
+        newData = true;
         getListData();
 
     }
@@ -419,10 +423,12 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
             data = printReceiptResponse.getData().get(0);
         else return false;
 
+        FileOutputStream fileOutputStream = null;
         try {
             // The writer must be attached before document.open(), or nothing is written to the
             // file.
-            PdfWriter.getInstance(document, new FileOutputStream(pictureImagePath));
+            fileOutputStream = new FileOutputStream(pictureImagePath);
+            PdfWriter.getInstance(document, fileOutputStream);
 
             // open to write
             document.open();
@@ -457,7 +463,7 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
             document.add(p2);
 
             Font titleBold16 = new Font(bfNormal, 14, Font.NORMAL, BaseColor.BLACK);
-            Chunk chunk2 = new Chunk("Receipt No : " + data.getRecieptNo() + "Receipt Date : " + data.getUpdatedAt(), titleBold16);
+            Chunk chunk2 = new Chunk("Receipt No : " + data.getRecieptNo() + "  Receipt Date : " + data.getUpdatedAt(), titleBold16);
 
 
             Paragraph paragraphReeipt = new Paragraph(chunk2);
@@ -548,13 +554,20 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
             table3.setWidthPercentage(100);
             table3.addCell(getCell("Mode Of Payment: ", Element.ALIGN_LEFT));
 
-            table3.addCell(getCell(CommonUtils.nullCheckerToString(data.getPaymentDetails().getMode()), Element.ALIGN_RIGHT));
+            table3.addCell(getCell(CommonUtils.nullCheckerToString(data.getPaymentDetails() != null ? data.getPaymentDetails().getMode() : null), Element.ALIGN_RIGHT));
             document.add(table3);
 
             document.close();
         } catch (DocumentException | IOException dex) {
             dex.printStackTrace();
             return false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return true;
     }
@@ -694,8 +707,13 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         }
 
         @Override
-        protected Boolean doInBackground(Void... voids) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             RequestQueueService.showProgressDialog(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).getActivity());
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
             return Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).writePDF(printReceiptResponse, pictureImagePath);
         }
 
