@@ -57,6 +57,7 @@ import io.buildrelease.models.LCOList.BankNamesResponse;
 import io.buildrelease.models.LCOList.PaymentModesResponse;
 import io.buildrelease.models.LCOList.PrintReceiptResponse;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -527,8 +528,13 @@ public class LCOOperatorAddCreditsFragment extends Fragment {
          * @see #publishProgress
          */
         @Override
-        protected Boolean doInBackground(Void... voids) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             RequestQueueService.showProgressDialog(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).getActivity());
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
             return Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).writePDF(printReceiptRespons, pictureImagePath);
         }
 
@@ -537,8 +543,8 @@ public class LCOOperatorAddCreditsFragment extends Fragment {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             // True only when writePDF reached the end without an IOException or DocumentException.
+            RequestQueueService.cancelProgressDialog();
             if (aBoolean) {
-                RequestQueueService.cancelProgressDialog();
                 Toasty.success(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get().getContext()), "Successfully Saved PDF").show();
                 CommonUtils.sendNotification(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get().getContext()), pictureImagePath);
 
@@ -561,12 +567,13 @@ public class LCOOperatorAddCreditsFragment extends Fragment {
             }
             PrintReceiptResponse.DataBean printReceiptResponse = printReceiptRespon.getData().get(0);
 
+            FileOutputStream fos = null;
             try {
 
 
                 //  Create Pdf Writer for Writting into New Created Document .
 
-                PdfWriter.getInstance(doc, new FileOutputStream(pictureImagePath));
+                PdfWriter.getInstance(doc, fos = new FileOutputStream(pictureImagePath));
 
 
                 // Open Document for Writting into document
@@ -607,7 +614,7 @@ public class LCOOperatorAddCreditsFragment extends Fragment {
 
                 // Receipt Number and Date
                 Font urNameFontTime = new Font(urName, 14.0f, Font.NORMAL, BaseColor.BLACK);
-                Chunk cTextTime = new Chunk("Receipt No : " + printReceiptResponse.getRecieptNo() + "Receipt Date : " + printReceiptResponse.getUpdatedAt(), urNameFontTime);
+                Chunk cTextTime = new Chunk("Receipt No : " + printReceiptResponse.getRecieptNo() + "  Receipt Date : " + printReceiptResponse.getUpdatedAt(), urNameFontTime);
                 Paragraph pTime = new Paragraph(cTextTime);
                 pTime.setAlignment(Element.ALIGN_CENTER);
                 doc.add(pTime);
@@ -684,6 +691,17 @@ public class LCOOperatorAddCreditsFragment extends Fragment {
 
             } catch (IOException | DocumentException e) {
                 e.printStackTrace();
+                try {
+                    if (doc.isOpen()) doc.close();
+                } catch (RuntimeException ignored) {
+                }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                new File(pictureImagePath).delete();
                 return false;
             }
 
