@@ -297,11 +297,15 @@ public class SubscriberListFragment extends Fragment implements SelectedIdListIn
     public void filterSubscribers(HashMap<String, String> query) {
         filtered = true;
         this.query = query;
+        pageno = 1;
+        newData = true;
         getList();
     }
 
     public void resetFilter() {
         filtered = false;
+        pageno = 1;
+        newData = true;
         getList();
     }
 }
