@@ -92,6 +92,8 @@ public class VCHistoryListFragment extends Fragment{
                 }
             }
         });
+        pageno = 1;
+        newData = true;
         getListData();
 
         return fragmentVcHistoryListBinding.getRoot();
@@ -195,6 +197,9 @@ public class VCHistoryListFragment extends Fragment{
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
         }
 
