@@ -1,6 +1,7 @@
 package io.buildrelease.Network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import io.buildrelease.Utility.UtilPref;
@@ -25,7 +26,8 @@ public class APIClient {
     public static Retrofit getClient(Context context) {
         String baseURL = APIClient.getBaseURLFromBuildConfig(context);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         retrofit = new Retrofit.Builder()
                 .baseUrl(Objects.requireNonNull(baseURL))
                 .addConverterFactory(GsonConverterFactory.create())
