@@ -55,6 +55,7 @@ public class ApiRequest {
                         else
                             Log.d(TAG, "onResponse:");
                         listener.onFetchFailure("Session Expired");
+                        return;
                     }
                     JsonParser parser = new JsonParser();
                     String message;
@@ -105,6 +106,7 @@ public class ApiRequest {
                         if (context != null)
                             CommonUtils.clearPrefs(context);
                         listener.onFetchFailure("Session Expired");
+                        return;
                     }
                     JsonParser parser = new JsonParser();
                     String message;
