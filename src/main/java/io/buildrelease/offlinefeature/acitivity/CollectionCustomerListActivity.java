@@ -109,7 +109,7 @@ public class CollectionCustomerListActivity extends AppCompatActivity implements
 
 
     public void reset() {
-        spinner.setSelection(1);
+        spinner.setSelection(0);
         filteredCustomerList.clear();
         mAdapter.setList(collectionCustomerLists, CollectionCustomerListActivity.this, CollectionCustomerListActivity.this);
         search_et.setText("");
