@@ -133,7 +133,11 @@ public class CustomerListOfflineAdapter extends RecyclerView.Adapter<CustomerLis
                 public void onClick(View view) {
                     // This reads the interactor and list fields as they are at the time of the
                     // click, so a later setList changes what a click delivers.
-                    customerListInteractor.onClick(customerList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    customerListInteractor.onClick(customerList.get(position));
                 }
             });
 
