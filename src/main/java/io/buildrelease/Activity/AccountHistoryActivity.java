@@ -126,6 +126,8 @@ public class AccountHistoryActivity extends AppCompatActivity implements Account
         @Override
         public void onFetchFailure(String msg) {
             isLoading=false;
+            if(pageno>1)
+                pageno--;
         }
     };
 

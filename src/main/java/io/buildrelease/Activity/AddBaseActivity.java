@@ -132,7 +132,9 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
         FilterPacksNavigationDrawerFragment navdrawerFragment = FilterPacksNavigationDrawerFragment.newInstance();
         // The filter fragment fills the navigation view, which add() reaches through the
         // FilterPacksInterface callbacks.
-        getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, navdrawerFragment, TAG).commit();
+        if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, navdrawerFragment, TAG).commit();
+        }
 
     }
 

@@ -215,6 +215,9 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(AddSTBActivity.this, msg, "error");
         }
     };
@@ -243,6 +246,9 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(AddSTBActivity.this, msg, "error");
         }
     };

@@ -115,7 +115,9 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         setSupportActionBar(tooolbar);
 
         FilterSchemeNavigationDrawerFragment filterNavFragment = FilterSchemeNavigationDrawerFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, filterNavFragment, TAG).commit();
+        if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.nv_cas_list, filterNavFragment, TAG).commit();
+        }
 
     }
 

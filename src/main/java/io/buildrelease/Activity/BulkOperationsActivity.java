@@ -377,6 +377,8 @@ public class BulkOperationsActivity extends AppCompatActivity
       public void onItemSelected(
           AdapterView<?> adapterView, View view, int position, long id) {
         if (position != 0) {
+          pageno = 1;
+          newData = true;
           switch (TYPE) {
             // Selecting a new bouquet resets the account status to its title. The list stays
             // hidden until a status is chosen again, because both ids are needed to fetch it.
@@ -432,6 +434,8 @@ public class BulkOperationsActivity extends AppCompatActivity
             if (bouqueType.get(spinner_account_status.getSelectedItem().toString()) != null) {
               handleFilterState();
 
+              pageno = 1;
+              newData = true;
               getSubscriberList(
                   activeBouque.get(spinner_active_bouque.getSelectedItem().toString()),
                   bouqueType.get(spinner_account_status.getSelectedItem().toString()));
@@ -540,6 +544,9 @@ public class BulkOperationsActivity extends AppCompatActivity
         @Override
         public void onFetchFailure(String msg) {
           RequestQueueService.cancelProgressDialog();
+          if (!newData && pageno > 1) {
+            pageno = pageno - 1;
+          }
           CommonUtils.showToasty(BulkOperationsActivity.this, msg, "error");
         }
       };
@@ -870,6 +877,8 @@ public class BulkOperationsActivity extends AppCompatActivity
     filterMap.clear();
     filterMap.putAll(filterValues);
     afterFilterSearch = true;
+    pageno = 1;
+    newData = true;
     switch (TYPE) {
       case "BULKBOUQUETSREPLACEMENT":
         if (spinner_account_status.getSelectedItemPosition() != 0 &&
@@ -896,6 +905,8 @@ public class BulkOperationsActivity extends AppCompatActivity
   @Override
   public void resetCommands() {
     filterMap.clear();
+    pageno = 1;
+    newData = true;
     switch (TYPE) {
       case "BULKBOUQUETSREPLACEMENT":
         if (spinner_account_status.getSelectedItemPosition() != 0 &&

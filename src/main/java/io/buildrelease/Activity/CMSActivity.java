@@ -165,6 +165,9 @@ public class CMSActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(CMSActivity.this,msg,"error");
         }
     };

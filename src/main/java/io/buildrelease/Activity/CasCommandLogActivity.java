@@ -272,6 +272,8 @@ public class CasCommandLogActivity extends AppCompatActivity {
 
         @Override
         public void onFetchFailure(String msg) {
+            if (pageno > 1)
+                pageno = pageno - 1;
             CommonUtils.showToasty(CasCommandLogActivity.this, msg, "error");
         }
 

@@ -188,6 +188,9 @@ public class ClosedComplainActivity extends AppCompatActivity {
         public void onFetchFailure(String msg) {
             //cancel progress dialog
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(ClosedComplainActivity.this, msg, "error");
 
         }

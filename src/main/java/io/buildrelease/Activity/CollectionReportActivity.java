@@ -472,6 +472,9 @@ public class CollectionReportActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(CollectionReportActivity.this, msg, "error");
         }
     };

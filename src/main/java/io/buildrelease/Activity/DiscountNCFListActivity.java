@@ -330,6 +330,9 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(DiscountNCFListActivity.this, msg, "error");
 
         }

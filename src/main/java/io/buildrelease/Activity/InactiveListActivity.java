@@ -331,6 +331,9 @@ public class InactiveListActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
 
             CommonUtils.showToasty(InactiveListActivity.this, msg, "error");
 

@@ -207,6 +207,9 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
             CommonUtils.showToasty(LCOListActivity.this,msg,"error");
         }
 
@@ -238,6 +241,9 @@ public class LCOListActivity extends AppCompatActivity implements FragmentManage
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
             CommonUtils.showToasty(LCOListActivity.this,msg,"error");
         }
 

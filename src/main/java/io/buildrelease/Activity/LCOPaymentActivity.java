@@ -88,6 +88,7 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
             closeDrawer();
             totalPageCount="0";
             dataList.clear();
+            lastTransactionAdapter.notifyDataSetChanged();
             getListData();
         });
         getListData();
@@ -98,10 +99,12 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
     private void setFilter() {
         // Locked closed so the drawer opens only through the filter menu action.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Added without a back-stack entry, so back presses never remove the filter form.
-        transaction.add(R.id.frame_container, FilterFragment.newInstance());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Added without a back-stack entry, so back presses never remove the filter form.
+            transaction.add(R.id.frame_container, FilterFragment.newInstance());
+            transaction.commit();
+        }
     }
     public void openDrawer() {
         drawerLayout.openDrawer(GravityCompat.END);
@@ -265,6 +268,9 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
             if (!filtered) filterKey.clear();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
             CommonUtils.showToasty(LCOPaymentActivity.this, msg, "error");
         }
 

@@ -106,6 +106,7 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
             closeDrawer();
             totalPageCount = "0";
             transactionList.clear();
+            lastTransactionAdapter.notifyDataSetChanged();
             filterKey.clear();
             newData = true;
             getListData();
@@ -143,10 +144,12 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
 
     private void setUpFilter() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        FilterFragment firstF = FilterFragment.newInstance();
-        fragmentTransaction.add(R.id.frame_container, firstF);
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            FilterFragment firstF = FilterFragment.newInstance();
+            fragmentTransaction.add(R.id.frame_container, firstF);
+            fragmentTransaction.commit();
+        }
     }
 
     public void openDrawer() {
@@ -284,6 +287,9 @@ public class LastLcoTransaction extends AppCompatActivity implements FilterFragm
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(LastLcoTransaction.this, msg, "error");
         }
 

@@ -75,6 +75,9 @@ public class OpenComplainActivity extends AppCompatActivity {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno--;
+            }
             CommonUtils.showToasty(OpenComplainActivity.this, msg, "error");
         }
 

@@ -153,6 +153,8 @@ public class RecentlyExpiredListActivity extends AppCompatActivity implements Se
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1)
+                pageno--;
             CommonUtils.showToasty(RecentlyExpiredListActivity.this, msg,"error");
         }
     };

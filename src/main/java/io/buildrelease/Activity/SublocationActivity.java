@@ -182,6 +182,8 @@ public class SublocationActivity extends AppCompatActivity implements SearchSubL
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1)
+                pageno--;
             CommonUtils.showToasty(SublocationActivity.this, msg, "error");
         }
     };
@@ -263,6 +265,8 @@ public class SublocationActivity extends AppCompatActivity implements SearchSubL
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1)
+                pageno--;
             CommonUtils.showToasty(SublocationActivity.this, msg, "error");
         }
     };

@@ -448,6 +448,9 @@ public class SuspendedListActivity  extends AppCompatActivity implements Selecte
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
+            if (!newData && pageno > 1) {
+                pageno = pageno - 1;
+            }
             CommonUtils.showToasty(SuspendedListActivity.this, msg,"error");
 
         }

@@ -120,9 +120,13 @@ public class ActiveListAdapter extends RecyclerView.Adapter<ActiveListAdapter.Da
             checkBox = itemView.findViewById(R.id.checkbox_active_list);
             container = itemView.findViewById(R.id.container);
             container.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, CustomerDetailActivity.class);
                 intent.putExtra("key", "customer_id");
-                intent.putExtra("value", dataList.get(getAdapterPosition()).getCustomerId());
+                intent.putExtra("value", dataList.get(position).getCustomerId());
                 context.startActivity(intent);
             });
         }

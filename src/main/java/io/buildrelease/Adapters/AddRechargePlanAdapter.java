@@ -59,7 +59,11 @@ public class AddRechargePlanAdapter extends RecyclerView.Adapter<AddRechargePlan
         MyViewHolder(RowItemRechargePeriodBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.getRoot().setOnClickListener(view -> ((AddRechargPeriodActivity) context).selected(new Gson().toJson(dataList.get(getAdapterPosition()))));
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                ((AddRechargPeriodActivity) context).selected(new Gson().toJson(dataList.get(position)));
+            });
         }
     }
 }

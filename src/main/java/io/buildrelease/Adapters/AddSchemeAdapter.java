@@ -70,7 +70,11 @@ public class AddSchemeAdapter extends RecyclerView.Adapter<AddSchemeAdapter.Data
         public DataObjectHolder(View itemView) {
             super(itemView);
             tv_cas_name = itemView.findViewById(R.id.tv_cas_name);
-            itemView.setOnClickListener(view -> ((AddSchemeActivity) context).selected(new Gson().toJson(filtereddataList.get(getAdapterPosition()))));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                ((AddSchemeActivity) context).selected(new Gson().toJson(filtereddataList.get(position)));
+            });
         }
     }
 }

@@ -64,7 +64,11 @@ public class BouquetsListAdapter extends RecyclerView.Adapter<BouquetsListAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AutoRenewalActivity)context).bouquetSelected(""+dataList.get(getAdapterPosition()).getId());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ((AutoRenewalActivity)context).bouquetSelected(""+dataList.get(position).getId());
                 }
             });
         }

@@ -170,9 +170,13 @@ public class BulkAssignmentAdapter extends RecyclerView.Adapter<BulkAssignmentAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CustomerDetailActivity.class);
                     intent.putExtra("key", "customer_id");
-                    intent.putExtra("value", dataBeans.get(getAdapterPosition()).getCustomerId());
+                    intent.putExtra("value", dataBeans.get(position).getCustomerId());
                     context.startActivity(intent);
                 }
             });

@@ -182,9 +182,13 @@ public class BulkOperationsAdapter extends RecyclerView.Adapter<BulkOperationsAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CustomerDetailActivity.class);
                     intent.putExtra("key", "customer_id");
-                    intent.putExtra("value", datumArrayListActive.get(getAdapterPosition()).getCustomerId());
+                    intent.putExtra("value", datumArrayListActive.get(position).getCustomerId());
                     context.startActivity(intent);
                 }
             });

@@ -54,12 +54,16 @@ public class ChangeBasePlanListAdapter extends RecyclerView.Adapter<ChangeBasePl
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent i ;
                     // The list read here must be the same one used by onBindViewHolder and
                     // getItemCount, so the tapped position resolves to the plan shown in that row.
                     if (type != null) {
                         i = new Intent(context, BulkRechargePeriodActivity.class);
-                        i.putExtra("id",""+String.valueOf(dataList.get(getAdapterPosition()).getId()));
+                        i.putExtra("id",""+String.valueOf(dataList.get(position).getId()));
                         // putStringArrayListExtra takes an ArrayList, so the selected account
                         // numbers are copied into one.
                         i.putStringArrayListExtra("accountnolist", new ArrayList<>(selectedId));
@@ -67,7 +71,7 @@ public class ChangeBasePlanListAdapter extends RecyclerView.Adapter<ChangeBasePl
                     }
                     else {
                         i = new Intent(context, RechargePeriodActivity.class);
-                        i.putExtra("id",String.valueOf(filtereddataList.get(getAdapterPosition()).getId()));
+                        i.putExtra("id",String.valueOf(filtereddataList.get(position).getId()));
                         i.putExtra("accno",accountno);
                         i.putExtra("type", "CHANGE_BASE_PLAN");
                     }

@@ -64,7 +64,11 @@ public class CreateSubscriber_AddPackAdapter extends RecyclerView.Adapter<Create
         dataObjectHolder.ic_removePack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((CreateSubscriberActivity)context).removePack(dataObjectHolder.getAdapterPosition());
+                int position = dataObjectHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                ((CreateSubscriberActivity)context).removePack(position);
             }
         });
     }

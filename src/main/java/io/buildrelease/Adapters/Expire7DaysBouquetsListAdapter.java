@@ -67,9 +67,13 @@ public class Expire7DaysBouquetsListAdapter extends RecyclerView.Adapter<Expire7
 
                     // The tapped item's getBouque() must be non-null to read the name. The context
                     // must be an Activity, because it is cast before startActivity.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent=new Intent(context, BulkBouquetsRenewalAccountActivity.class);
-                    intent.putExtra("bid",datumArrayListExpire7DaysData.get(getAdapterPosition()).getBouqueId());
-                    intent.putExtra("bName",datumArrayListExpire7DaysData.get(getAdapterPosition()).getBouque().getName());
+                    intent.putExtra("bid",datumArrayListExpire7DaysData.get(position).getBouqueId());
+                    intent.putExtra("bName",datumArrayListExpire7DaysData.get(position).getBouque().getName());
                     ((Activity)context).startActivity(intent);
                 }
             });

@@ -320,9 +320,13 @@ public class Expire7DaysListAdapter extends RecyclerView.Adapter<Expire7DaysList
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CustomerDetailActivity.class);
                     intent.putExtra("key", "customer_id");
-                    intent.putExtra("value", datumArrayListExpire7DaysData.get(getAdapterPosition()).getCustomerId());
+                    intent.putExtra("value", datumArrayListExpire7DaysData.get(position).getCustomerId());
                     context.startActivity(intent);
                 }
             });

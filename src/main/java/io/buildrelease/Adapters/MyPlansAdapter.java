@@ -111,7 +111,11 @@ public class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.MyPlansV
             iv_refresh_subcription.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Call<JsonObject> call = apiInterface.refreshSubscription(UtilPref.getAuth(context), "" + dataList.get(getAdapterPosition()).getId());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Call<JsonObject> call = apiInterface.refreshSubscription(UtilPref.getAuth(context), "" + dataList.get(position).getId());
                     apiRequest.request(call, refreshLisener);
                 }
             });

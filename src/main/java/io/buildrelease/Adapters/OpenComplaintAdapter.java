@@ -140,19 +140,23 @@ public class OpenComplaintAdapter extends RecyclerView.Adapter<OpenComplaintAdap
                 public void onClick(View v) {
                     // The label is trimmed before comparing here, so a closed row with stray
                     // spaces still gets the warning instead of opening details.
-                    if (opendlist.get(getAdapterPosition()).getStatusLbl().trim().equalsIgnoreCase("closed")) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (opendlist.get(position).getStatusLbl().trim().equalsIgnoreCase("closed")) {
                         Toasty.warning(context, "Complain already Closed").show();
 
                     } else {
                         // The detail screen receives the id as a String plus these fields under
                         // these exact keys. The receiving activity must read the same keys.
                         Intent intent = new Intent(context, OpenComplainDetailActivity.class);
-                        intent.putExtra("id", String.valueOf(opendlist.get(getAdapterPosition()).getId()));
-                        intent.putExtra("name_lbl", opendlist.get(getAdapterPosition()).getNameLbl());
-                        intent.putExtra("smartcard_lbl", opendlist.get(getAdapterPosition()).getSmartcardLbl());
-                        intent.putExtra("ticketno", opendlist.get(getAdapterPosition()).getTicketno());
-                        intent.putExtra("priority", opendlist.get(getAdapterPosition()).getPriorityLbl());
-                        intent.putExtra("location_lbl", opendlist.get(getAdapterPosition()).getLocationLbl());
+                        intent.putExtra("id", String.valueOf(opendlist.get(position).getId()));
+                        intent.putExtra("name_lbl", opendlist.get(position).getNameLbl());
+                        intent.putExtra("smartcard_lbl", opendlist.get(position).getSmartcardLbl());
+                        intent.putExtra("ticketno", opendlist.get(position).getTicketno());
+                        intent.putExtra("priority", opendlist.get(position).getPriorityLbl());
+                        intent.putExtra("location_lbl", opendlist.get(position).getLocationLbl());
                         context.startActivity(intent);
                     }
 

@@ -68,7 +68,11 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
                 @Override
                 public void onClick(View v) {
 
-                    ((OperatorFilterList) context).sendResult("" + dataList.get(getAdapterPosition()).getId());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ((OperatorFilterList) context).sendResult("" + dataList.get(position).getId());
                 }
             });
         }

@@ -214,9 +214,13 @@ public class RecentlyExpiredListAdapter extends RecyclerView.Adapter<RecentlyExp
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, CustomerDetailActivity.class);
                     intent.putExtra("key", "customer_id");
-                    intent.putExtra("value", datumArrayListRecentlyExpired.get(getAdapterPosition()).getCustomerId());
+                    intent.putExtra("value", datumArrayListRecentlyExpired.get(position).getCustomerId());
                     context.startActivity(intent);
                 }
             });

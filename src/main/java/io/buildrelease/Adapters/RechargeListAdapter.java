@@ -90,7 +90,11 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
                 public void onClick(View view) {
                     // The id is appended to "" so it is sent as a String. The position is read at
                     // tap time.
-                    selectedPeriodInterfaceAddon.selectedID(dataList.get(getAdapterPosition()).getId()+"");
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPeriodInterfaceAddon.selectedID(dataList.get(position).getId()+"");
                 }
             });
         }

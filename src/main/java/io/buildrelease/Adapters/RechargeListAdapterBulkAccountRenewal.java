@@ -89,7 +89,11 @@ public class RechargeListAdapterBulkAccountRenewal extends RecyclerView.Adapter<
                     // The position is read when the click happens, not at bind time. The listener
                     // is attached once per holder, so it must look up whichever row the holder
                     // currently shows.
-                    selectedPeriodInterfaceAddon.selectedID(dataList.get(getAdapterPosition()).getId() + "");
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPeriodInterfaceAddon.selectedID(dataList.get(position).getId() + "");
                 }
             });
         }

@@ -84,7 +84,11 @@ public class RemovebouquetsListAdapter extends RecyclerView.Adapter<Removebouque
                             // The id is sent as text. This adapter never changes dataList itself,
                             // so removing the row and refreshing the list fall to the listener's
                             // side.
-                            lisner.remove(dataList.get(getAdapterPosition()).getId()+"");
+                            int position = getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            lisner.remove(dataList.get(position).getId()+"");
                        }
             });
 

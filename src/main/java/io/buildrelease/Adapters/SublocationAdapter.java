@@ -75,8 +75,12 @@ public class SublocationAdapter extends RecyclerView.Adapter<SublocationAdapter.
                 public void onClick(View view) {
                     // The whole entry is serialized with Gson so the activity receives it as a
                     // single string.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Gson gson=new Gson();
-                    String userString = gson.toJson(lcoListModals.get(getAdapterPosition()));
+                    String userString = gson.toJson(lcoListModals.get(position));
                     ((SublocationActivity)context).selected(userString);
                 }
             });

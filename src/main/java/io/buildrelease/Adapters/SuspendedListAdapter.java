@@ -147,9 +147,13 @@ public class SuspendedListAdapter extends RecyclerView.Adapter<SuspendedListAdap
                 @Override
                 public void onClick(View view) {
 
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent1=new Intent(context, CustomerDetailActivity.class);
                     intent1.putExtra("key","customer_id");
-                    intent1.putExtra("value",suspendedAccountData.getData().get(getAdapterPosition()).getCustomerId());
+                    intent1.putExtra("value",suspendedAccountData.getData().get(position).getCustomerId());
                     context.startActivity(intent1);
 
                 }

@@ -141,6 +141,9 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 		@Override
 		public void onFetchFailure(String msg) {
 			RequestQueueService.cancelProgressDialog();
+			if (!newData && pageno > 1) {
+				pageno = pageno - 1;
+			}
 			if (getActivity() != null) {
 				CommonUtils.showToasty(getActivity(), msg, "error");
 			}

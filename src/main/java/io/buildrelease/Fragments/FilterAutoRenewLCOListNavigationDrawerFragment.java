@@ -68,6 +68,7 @@ public class FilterAutoRenewLCOListNavigationDrawerFragment extends Fragment {
     }
 
     private void initSpinner() {
+        filterList.clear();
         filterList.add("Select Filter");
         filterList.add("VC ID");
         filterList.add("STB No");
@@ -255,7 +256,8 @@ public class FilterAutoRenewLCOListNavigationDrawerFragment extends Fragment {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
 

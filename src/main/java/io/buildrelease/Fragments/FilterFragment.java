@@ -155,6 +155,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Ad
     private void initSpinner() {
         // The order of these entries matters because onItemSelected and getValue switch on spinner
         // positions. Inserting or moving an entry shifts every case in both.
+        filterList.clear();
         filterList.add("Select Filter");
         filterList.add("Transaction Date");
         filterList.add("LCO");

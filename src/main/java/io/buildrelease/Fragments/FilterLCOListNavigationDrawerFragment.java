@@ -80,10 +80,12 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
     private void initSpinner() {
         // Index 0 is a placeholder, so Inactive sends "0" and Active sends "1" (position minus
         // one).
+        statusList.clear();
         statusList.add("Select Status");
         statusList.add("Inactive");
         statusList.add("Active");
 
+        filterList.clear();
         filterList.add("Select Filter");
         filterList.add("Name");
         filterList.add("Code");
@@ -313,14 +315,16 @@ public class FilterLCOListNavigationDrawerFragment extends Fragment {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
                 selectedSubFilter = "";
                 fragmentLcoListFilterDrawerBinding.llSubFilterList.setVisibility(View.GONE);
-                CommonUtils.showToasty(Objects.requireNonNull(getActivity()), "Unable to load list", "error");
+                if (getActivity() != null)
+                    CommonUtils.showToasty(getActivity(), "Unable to load list", "error");
             }
         }
 
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
 
         @Override

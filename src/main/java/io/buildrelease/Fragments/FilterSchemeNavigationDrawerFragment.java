@@ -86,6 +86,7 @@ public class FilterSchemeNavigationDrawerFragment extends Fragment {
 
         // Row 0 is a prompt and is mapped to "" by the listener. "HD" and "SD" are sent as the box
         // type values exactly as written.
+        boxTypeList.clear();
         boxTypeList.add("Select Box Type");
         boxTypeList.add("HD");
         boxTypeList.add("SD");

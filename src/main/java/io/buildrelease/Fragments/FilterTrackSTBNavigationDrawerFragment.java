@@ -77,6 +77,7 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
 
     private void initSpinner() {
         //Add elements to list
+        filterList.clear();
         filterList.add("Select Filter");
         // Order matters: the index of each label is passed to getValue(), so index 6 ("LCO") maps
         // to "filter[operator_id]". Index 0 is a placeholder and gets no key.
@@ -298,7 +299,8 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
             //Hide progress bar
             RequestQueueService.cancelProgressDialog();
             // show error
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
 

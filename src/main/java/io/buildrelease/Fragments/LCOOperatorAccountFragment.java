@@ -121,7 +121,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
     /**
@@ -152,7 +153,10 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (!newData && pageno > 1)
+                pageno = pageno - 1;
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
     /**
@@ -181,7 +185,10 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (!newData && pageno > 1)
+                pageno = pageno - 1;
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
 
@@ -210,7 +217,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
     };
 
@@ -268,6 +276,8 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         // Details and the first page are requested together. Each listener shows and cancels the
         // progress dialog itself.
         getAccountDetails();
+        pageno = 1;
+        newData = true;
         getListData();
         return fragmentVcHistoryListBinding.getRoot();
     }

@@ -27,7 +27,6 @@ import io.buildrelease.Utility.RequestQueueService;
 import io.buildrelease.Utility.UtilPref;
 import io.buildrelease.models.CollectionSummary;
 
-import java.util.Objects;
 
 import retrofit2.Call;
 
@@ -94,8 +93,9 @@ public class ReportsFragment extends Fragment {
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            // Throws if the fragment is no longer attached when the failure arrives.
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            // Skipped if the fragment is no longer attached when the failure arrives.
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
             Log.d(TAG, "onFetchFailure: " + msg);
         }
 

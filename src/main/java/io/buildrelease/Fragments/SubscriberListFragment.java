@@ -226,7 +226,10 @@ public class SubscriberListFragment extends Fragment implements SelectedIdListIn
         @Override
         public void onFetchFailure(String msg) {
             RequestQueueService.cancelProgressDialog();
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (!newData && pageno > 1)
+                pageno = pageno - 1;
+            if (getActivity() != null)
+                CommonUtils.showToasty(getActivity(), msg, "error");
         }
 
         @Override

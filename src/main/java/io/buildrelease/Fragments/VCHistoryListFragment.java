@@ -200,7 +200,9 @@ public class VCHistoryListFragment extends Fragment{
             if (!newData && pageno > 1) {
                 pageno = pageno - 1;
             }
-            CommonUtils.showToasty(Objects.requireNonNull(getActivity()), msg, "error");
+            if (getActivity() != null) {
+                CommonUtils.showToasty(getActivity(), msg, "error");
+            }
         }
 
     };
