@@ -208,6 +208,12 @@ public class AccountActionJobsTest extends AccountTest {
         expectToast("Please fill in all the details");
         click(c, R.id.et_cheque_date);
         ((DatePickerDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The cheque is complete, but neither a month nor a remark says what it pays for.
+        click(c, R.id.frame);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowToast.reset();
+        click(c, R.id.btn_add_credits);
+        expectToast("Please fill in all the details");
         click(c, R.id.frame);
         row(dialog().getWindow().getDecorView(), "March").findViewById(R.id.month_check).performClick();
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,5 +1,6 @@
 package io.buildrelease;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 
 import io.buildrelease.Activity.BulkOperationsActivity;
 import io.buildrelease.Activity.BulkRechargePeriodActivity;
@@ -106,13 +108,21 @@ public class BulkJobsTest extends AppTest {
 
     @Test
     public void bulkRemovalRemovesTheBouquetFromTheChosenAccounts() {
-        BulkOperationsActivity bulk = removal();
-        waitFor(() -> shows(bulk, "8001000000000101"));
+        // The first account also holds the Sony pack, which is picked first and then changed for Star.
+        JsonObject sony = backend.table("account_bouque").get(1).getAsJsonObject().deepCopy();
+        sony.addProperty("id", 13);
+        sony.addProperty("bouque_id", 5);
+        backend.table("account_bouque").add(sony);
+        BulkOperationsActivity bulk = list(R.id.subscriber_report_bulk_removal, R.id.spinner_bouque_type, "Addon", R.id.spinner_active_bouque, "Sony Happy India");
+        waitFor(() -> shows(bulk, "8001000000000103"));
+        pick(bulk, R.id.spinner_active_bouque, "Star Value Pack");
+        waitFor(() -> shows(bulk, "8001000000000101") && !shows(bulk, "8001000000000103"));
         click(bulk, R.id.selectallcheckbox);
         click(bulk, R.id.btn_bulk_remove);
         answer("Not wanted");
         expectToast("Account Removed Sucessfully!");
         noData(removal());
+        assertTrue(backend.table("account_bouque").contains(sony));
     }
 
     @Test

@@ -322,6 +322,9 @@ public class CustomerJobsTest extends AppTest {
         SingleRemoveBouquetsActivity remove = next(acc, SingleRemoveBouquetsActivity.class);
         clickIn(remove, R.id.recyclerView, 0, R.id.iv_delete);
         expectToast("Removed");
+        // The screen stays open and lists what is left.
+        waitFor(() -> rows(remove, R.id.recyclerView) == 1);
+        assertFalse(remove.isFinishing());
         click(acc, R.id.ll_remove_bo);
         SingleRemoveBouquetsActivity left = next(acc, SingleRemoveBouquetsActivity.class);
         waitFor(() -> rows(left, R.id.recyclerView) == 1);

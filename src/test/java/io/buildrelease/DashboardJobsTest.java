@@ -70,6 +70,15 @@ public class DashboardJobsTest extends AppTest {
     }
 
     @Test
+    public void tilesFollowTheUsersPermissions() {
+        backend.table("user").get(1).getAsJsonObject().getAsJsonObject("app_permission").addProperty("inactivecustomer_v", false);
+        MainActivity main = AccountTest.login("lco1", "lco123");
+        waitFor(() -> main.findViewById(R.id.subscriber_report_inactive) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.subscriber_report_inactive).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.subscriber_report_suspended).getVisibility());
+    }
+
+    @Test
     public void switchingAccountLogsInOnTheOtherHostAndReloads() {
         MainActivity main = login();
         waitFor(() -> text(main, R.id.name_tv).equals("Arun Kumar"));

@@ -162,6 +162,11 @@ public class SubscriberListJobsTest extends AppTest {
         View list = fragment(accounts, ExpiredAccountSevenDaysFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.recyclerView_recentlyExpiredList);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        // A search stays among the bouquet's accounts: C1002's account expires too, on another base.
+        search(list, "C1002");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        tap(list.findViewById(R.id.clear_btn));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         renew(accounts, list, rows, "601.8");
         RecyclerView left = bouquetRows(open(main, R.id.subscriber_report_ex7, Expire7DaysActivity.class));
         waitFor(() -> left.getAdapter().getItemCount() == 2);
