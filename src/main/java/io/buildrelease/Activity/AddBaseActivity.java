@@ -119,13 +119,13 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
         return true;
     }
     public void connectUI(){
-        no_data_ll=(TextView) findViewById(R.id.no_data_ll);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        no_data_ll=findViewById(R.id.no_data_ll);
+        recyclerView = findViewById(R.id.recyclerView);
         Toolbar toolbar=findViewById(R.id.toolbar);
-        btn_addPack=(Button) findViewById(R.id.btn_addPack);
+        btn_addPack=findViewById(R.id.btn_addPack);
         //Fetch nav drawer
-        navDrawer=(DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView=(NavigationView) findViewById(R.id.nv_cas_list);
+        navDrawer=findViewById(R.id.drawer_layout);
+        navigationView=findViewById(R.id.nv_cas_list);
 
         setSupportActionBar(toolbar);
 

@@ -128,7 +128,7 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
         no_data_ll = findViewById(R.id.no_data_ll);
         recyclerView = findViewById(R.id.recyclerView);
         Toolbar tooolbar = findViewById(R.id.toolbar);
-        navDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navDrawer = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nv_cas_list);
         setSupportActionBar(tooolbar);
 

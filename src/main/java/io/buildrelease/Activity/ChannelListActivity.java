@@ -179,7 +179,7 @@ public class ChannelListActivity extends AppCompatActivity {
         searchView.setIconified(false);
         searchView.clearFocus();
         chipGroup = findViewById(R.id.filter_chipgroup);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The adapter holds this same list instance, so filterList must clear and refill it.
         // Assigning a new list would leave the adapter showing stale rows.
         mAdapter = new ChannelListAdapter(this, filteredchannelsList);

@@ -179,7 +179,7 @@ public class CustomerChangePackActivity extends AppCompatActivity {
 
     public void setUpRecyclerView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         mAdapter = new ChangeBasePlanListAdapter(CustomerChangePackActivity.this, dataList, accountno);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -87,14 +87,14 @@ public class DashboardListingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard_listing);
-        no_data_ll = (LinearLayout) findViewById(R.id.no_data_ll);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_activeList);
-        no_data_tv = (TextView) findViewById(R.id.no_data_tv);
+        no_data_ll = findViewById(R.id.no_data_ll);
+        recyclerView = findViewById(R.id.recyclerView_activeList);
+        no_data_tv = findViewById(R.id.no_data_tv);
 
         // Static and rebuilt on every onCreate, so static and callback code use the client of the
         // latest instance.
         apiInterface = APIClient.getClient(DashboardListingActivity.this).create(APIInterface.class);
-        bulk_button = (Button) findViewById(R.id.bulk_button);
+        bulk_button = findViewById(R.id.bulk_button);
         dashboardListingActivity = DashboardListingActivity.this;
 
         if(getSupportActionBar() != null) {

@@ -403,14 +403,14 @@ public class DiscountNCFListActivity extends AppCompatActivity implements Select
         final AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_bulk_discount, null);
-        Button buttonSubmit = (Button) dialogView.findViewById(R.id.buttonSubmit);
+        Button buttonSubmit = dialogView.findViewById(R.id.buttonSubmit);
         TextView tv_heading = dialogView.findViewById(R.id.tv_heading);
         TextView tv_amount_heading = dialogView.findViewById(R.id.tv_amount_heading);
         TextView tv_discount_heading = dialogView.findViewById(R.id.tv_discount_heading);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
-        final EditText et_discount_label = (EditText) dialogView.findViewById(R.id.tv_discount_label);
-        final EditText et_discount_amount = (EditText) dialogView.findViewById(R.id.tv_discount_amount);
-        final EditText remark = (EditText) dialogView.findViewById(R.id.edt_comment);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
+        final EditText et_discount_label = dialogView.findViewById(R.id.tv_discount_label);
+        final EditText et_discount_amount = dialogView.findViewById(R.id.tv_discount_amount);
+        final EditText remark = dialogView.findViewById(R.id.edt_comment);
         final CheckBox chk_isrecurring = dialogView.findViewById(R.id.chk_isrecurring);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override

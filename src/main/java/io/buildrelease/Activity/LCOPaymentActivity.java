@@ -70,12 +70,12 @@ public class LCOPaymentActivity extends AppCompatActivity implements FilterFragm
         filterKey = new HashMap<>();
         apiInterface = APIClient.getClient(this).create(APIInterface.class);
         recyclerView = findViewById(R.id.recyclerView);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         resetButton = findViewById(R.id.btn_reset);
-        noDataTextView = (TextView) findViewById(R.id.no_data);
-        no_data_group = (Group) findViewById(R.id.no_data_group);
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        noDataTextView = findViewById(R.id.no_data);
+        no_data_group = findViewById(R.id.no_data_group);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar()!=null) {

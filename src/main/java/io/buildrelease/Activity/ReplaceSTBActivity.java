@@ -101,32 +101,32 @@ public class ReplaceSTBActivity extends AppCompatActivity {
     }
 
     public void connectUI(){
-        tv_isembedded = (TextView)findViewById(R.id.tv_isembedded);
-        tv_brand = (TextView)findViewById(R.id.tv_brand);
-        tv_cas = (TextView)findViewById(R.id.tv_cas);
-        tv_stb_no = (TextView)findViewById(R.id.tv_stb_no);
-        tv_box_type= (TextView)findViewById(R.id.tv_box_type);
-        tv_smartcard_lbl = (TextView)findViewById(R.id.tv_smartcard_lbl);
+        tv_isembedded = findViewById(R.id.tv_isembedded);
+        tv_brand = findViewById(R.id.tv_brand);
+        tv_cas = findViewById(R.id.tv_cas);
+        tv_stb_no = findViewById(R.id.tv_stb_no);
+        tv_box_type= findViewById(R.id.tv_box_type);
+        tv_smartcard_lbl = findViewById(R.id.tv_smartcard_lbl);
 
         //toBeReplace
-        tv_isembedded2 = (TextView)findViewById(R.id.tv_isembedded2);
-        tv_brand2 = (TextView)findViewById(R.id.tv_brand2);
-        tv_cas2 = (TextView)findViewById(R.id.tv_cas2);
-        tv_stb_no2 = (TextView)findViewById(R.id.tv_stb_no2);
-        tv_box_type2 = (TextView)findViewById(R.id.tv_box_type2);
-        tv_smartcard_lbl2 = (TextView)findViewById(R.id.tv_smartcard_lbl2);
+        tv_isembedded2 = findViewById(R.id.tv_isembedded2);
+        tv_brand2 = findViewById(R.id.tv_brand2);
+        tv_cas2 = findViewById(R.id.tv_cas2);
+        tv_stb_no2 = findViewById(R.id.tv_stb_no2);
+        tv_box_type2 = findViewById(R.id.tv_box_type2);
+        tv_smartcard_lbl2 = findViewById(R.id.tv_smartcard_lbl2);
 
-        cv_newstb = (CardView) findViewById(R.id.cv_newstb);
-        sp_action = (AppCompatSpinner)findViewById(R.id.sp_action);
-        sp_reason = (AppCompatSpinner)findViewById(R.id.sp_reason);
-        sc_otherReason = (SwitchCompat) findViewById(R.id.sc_otherReason);
-        tv_reason = (EditText)findViewById(R.id.tv_reason);
-        btn_replace = (Button) findViewById(R.id.btn_replace);
-        btn_save= (Button)findViewById(R.id.btn_save);
-        rr_action = (RelativeLayout)findViewById(R.id.rr_action);
-        rr_reason = (RelativeLayout)findViewById(R.id.rr_reason);
-        tv_action_heading = (TextView)findViewById(R.id.tv_action_heading);
-        tv_reason_heading = (TextView)findViewById(R.id.tv_reason_heading);
+        cv_newstb = findViewById(R.id.cv_newstb);
+        sp_action = findViewById(R.id.sp_action);
+        sp_reason = findViewById(R.id.sp_reason);
+        sc_otherReason = findViewById(R.id.sc_otherReason);
+        tv_reason = findViewById(R.id.tv_reason);
+        btn_replace = findViewById(R.id.btn_replace);
+        btn_save= findViewById(R.id.btn_save);
+        rr_action = findViewById(R.id.rr_action);
+        rr_reason = findViewById(R.id.rr_reason);
+        tv_action_heading = findViewById(R.id.tv_action_heading);
+        tv_reason_heading = findViewById(R.id.tv_reason_heading);
 
         //make invisible first
         cv_newstb.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class SingleRemoveBouquetsActivity extends AppCompatActivity implements R
     }
 
     public void connectUI(){
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The adapter keeps this same datumList. Updates must change it in place and then notify
         // the adapter.
         removebouquetsListAdapter = new RemovebouquetsListAdapter(this, datumList,this);

@@ -74,12 +74,12 @@ public class AddStbAdapter extends RecyclerView.Adapter<AddStbAdapter.DataObject
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            tv_smartcard_lbl = (TextView) itemView.findViewById(R.id.tv_smartcard_lbl);
-            tv_stb_no = (TextView) itemView.findViewById(R.id.tv_stb_no);
-            tv_box_type = (TextView) itemView.findViewById(R.id.tv_box_type);
-            tv_cas = (TextView) itemView.findViewById(R.id.tv_cas);
-            tv_brand = (TextView) itemView.findViewById(R.id.tv_brand);
-            tv_isembedded = (TextView) itemView.findViewById(R.id.tv_isembedded);
+            tv_smartcard_lbl = itemView.findViewById(R.id.tv_smartcard_lbl);
+            tv_stb_no = itemView.findViewById(R.id.tv_stb_no);
+            tv_box_type = itemView.findViewById(R.id.tv_box_type);
+            tv_cas = itemView.findViewById(R.id.tv_cas);
+            tv_brand = itemView.findViewById(R.id.tv_brand);
+            tv_isembedded = itemView.findViewById(R.id.tv_isembedded);
 
 
 

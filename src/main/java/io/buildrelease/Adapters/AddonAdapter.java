@@ -244,11 +244,11 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.MyViewHolder
             super(itemView);
 
 
-            tv_addon_name = (TextView) itemView.findViewById(R.id.tv_addon_name);
-            chkbox = (CheckBox) itemView.findViewById(R.id.chkbox);
-            iv_view = (ImageView) itemView.findViewById(R.id.iv_view);
-            tv_mrp = (TextView) itemView.findViewById(R.id.tv_mrp);
-            tv_drp = (TextView) itemView.findViewById(R.id.tv_drp);
+            tv_addon_name = itemView.findViewById(R.id.tv_addon_name);
+            chkbox = itemView.findViewById(R.id.chkbox);
+            iv_view = itemView.findViewById(R.id.iv_view);
+            tv_mrp = itemView.findViewById(R.id.tv_mrp);
+            tv_drp = itemView.findViewById(R.id.tv_drp);
 
         }
 

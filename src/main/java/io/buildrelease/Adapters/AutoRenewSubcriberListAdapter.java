@@ -183,18 +183,18 @@ public class AutoRenewSubcriberListAdapter extends RecyclerView.Adapter<AutoRene
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            vcNumber = (TextView) itemView.findViewById(R.id.vcnumber_value);
-            customerID = (TextView) itemView.findViewById(R.id.customer_id_value);
-            status = (TextView) itemView.findViewById(R.id.status_value);
-            brand = (TextView) itemView.findViewById(R.id.brand_value);
-            expDate = (TextView) itemView.findViewById(R.id.exp_date_value);
-            name = (TextView) itemView.findViewById(R.id.name_tv);
-            address = (TextView) itemView.findViewById(R.id.address_tv);
+            vcNumber = itemView.findViewById(R.id.vcnumber_value);
+            customerID = itemView.findViewById(R.id.customer_id_value);
+            status = itemView.findViewById(R.id.status_value);
+            brand = itemView.findViewById(R.id.brand_value);
+            expDate = itemView.findViewById(R.id.exp_date_value);
+            name = itemView.findViewById(R.id.name_tv);
+            address = itemView.findViewById(R.id.address_tv);
 
-            mobile = (TextView) itemView.findViewById(R.id.mobile_value);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_active_list);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
-            ll_lco_extradata1 = (LinearLayout) itemView.findViewById(R.id.ll_lco_extradata1);
+            mobile = itemView.findViewById(R.id.mobile_value);
+            checkBox = itemView.findViewById(R.id.checkbox_active_list);
+            container = itemView.findViewById(R.id.container);
+            ll_lco_extradata1 = itemView.findViewById(R.id.ll_lco_extradata1);
             // This list never shows the extra data section.
             ll_lco_extradata1.setVisibility(View.GONE);
 

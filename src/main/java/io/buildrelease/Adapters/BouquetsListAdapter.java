@@ -55,7 +55,7 @@ public class BouquetsListAdapter extends RecyclerView.Adapter<BouquetsListAdapte
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            tv_cas_name = (TextView) itemView.findViewById(R.id.tv_cas_name);
+            tv_cas_name = itemView.findViewById(R.id.tv_cas_name);
 
 
 

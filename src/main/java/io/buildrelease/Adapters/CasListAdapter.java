@@ -67,7 +67,7 @@ public class CasListAdapter extends RecyclerView.Adapter<CasListAdapter.DataObje
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            tv_cas_name = (TextView) itemView.findViewById(R.id.tv_cas_name);
+            tv_cas_name = itemView.findViewById(R.id.tv_cas_name);
 
 
 

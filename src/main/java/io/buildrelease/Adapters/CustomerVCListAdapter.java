@@ -68,8 +68,8 @@ public class CustomerVCListAdapter extends RecyclerView.Adapter<CustomerVCListAd
         public DataObjectHolder(View v) {
             super(v);
 
-           tv_vc_number = (TextView) v.findViewById(R.id.tv_vc_number);
-            tv_status=(TextView) v.findViewById(R.id.tv_status);
+           tv_vc_number = v.findViewById(R.id.tv_vc_number);
+            tv_status=v.findViewById(R.id.tv_status);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -58,8 +58,8 @@ public class Expire7DaysBouquetsListAdapter extends RecyclerView.Adapter<Expire7
 
         public DataObjectHolder(View v) {
             super(v);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_count = (TextView) v.findViewById(R.id.tv_count);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_count = v.findViewById(R.id.tv_count);
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -283,15 +283,15 @@ public class Expire7DaysListAdapter extends RecyclerView.Adapter<Expire7DaysList
 
         public DataObjectHolder(View v) {
             super(v);
-            vcNumber = (TextView) v.findViewById(R.id.vcnumber_value);
-            customerID = (TextView) v.findViewById(R.id.customer_id_value);
-            status = (TextView) v.findViewById(R.id.status_value);
-            expDate = (TextView) v.findViewById(R.id.exp_date_value);
-            bouqueType = (TextView) v.findViewById(R.id.bouque_type_value);
-            name = (TextView) v.findViewById(R.id.name_tv);
-            checkBox = (CheckBox) v.findViewById(R.id.checkbox_active_list);
-            radio_active_list = (RadioButton) v.findViewById(R.id.radio_active_list);
-            container = (LinearLayout) v.findViewById(R.id.container);
+            vcNumber = v.findViewById(R.id.vcnumber_value);
+            customerID = v.findViewById(R.id.customer_id_value);
+            status = v.findViewById(R.id.status_value);
+            expDate = v.findViewById(R.id.exp_date_value);
+            bouqueType = v.findViewById(R.id.bouque_type_value);
+            name = v.findViewById(R.id.name_tv);
+            checkBox = v.findViewById(R.id.checkbox_active_list);
+            radio_active_list = v.findViewById(R.id.radio_active_list);
+            container = v.findViewById(R.id.container);
 
 
             // Selection controls are set only inside Expire7DaysActivity. Subscriber plus renewal

@@ -99,15 +99,15 @@ public class InactiveListAdapter extends RecyclerView.Adapter<InactiveListAdapte
         public DataObjectHolder(View v) {
             super(v);
 
-            vcNumber = (TextView) v.findViewById(R.id.vcnumber_value);
-            customerID = (TextView) v.findViewById(R.id.customer_id_value);
-            status = (TextView) v.findViewById(R.id.status_value);
-            brand = (TextView) v.findViewById(R.id.brand_value);
-            expDate = (TextView) v.findViewById(R.id.exp_date_value);
-            name = (TextView) v.findViewById(R.id.name_tv);
-            address = (TextView) v.findViewById(R.id.address_tv);
-            mobile = (TextView) v.findViewById(R.id.mobile_value);
-            container = (LinearLayout) v.findViewById(R.id.container);
+            vcNumber = v.findViewById(R.id.vcnumber_value);
+            customerID = v.findViewById(R.id.customer_id_value);
+            status = v.findViewById(R.id.status_value);
+            brand = v.findViewById(R.id.brand_value);
+            expDate = v.findViewById(R.id.exp_date_value);
+            name = v.findViewById(R.id.name_tv);
+            address = v.findViewById(R.id.address_tv);
+            mobile = v.findViewById(R.id.mobile_value);
+            container = v.findViewById(R.id.container);
 
             // CustomerDetailActivity receives the lookup as a pair: "key" names the field, here
             // "customer_id", and "value" carries the tapped row's customer id.

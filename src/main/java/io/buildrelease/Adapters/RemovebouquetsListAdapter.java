@@ -69,11 +69,11 @@ public class RemovebouquetsListAdapter extends RecyclerView.Adapter<Removebouque
 
         public DataObjectHolder(View itemView) {
             super(itemView);
-            tv_plan_name = (TextView) itemView.findViewById(R.id.tv_plan_name);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-            tv_amount = (TextView) itemView.findViewById(R.id.tv_amount);
-            tv_deactivation_Date = (TextView) itemView.findViewById(R.id.tv_deactivation_Date);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            tv_plan_name = itemView.findViewById(R.id.tv_plan_name);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_amount = itemView.findViewById(R.id.tv_amount);
+            tv_deactivation_Date = itemView.findViewById(R.id.tv_deactivation_Date);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
 
             // Only the delete icon, not the whole row, triggers removal. The listener is set once
             // per holder and reads the position at click time.

@@ -97,11 +97,11 @@ public class CommandLogsNavigationDrawerFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_commandlogs_drawer, container, false);
         apiInterface = APIClient.getClient(getActivity()).create(APIInterface.class);
-        et_stb_no = (EditText) v.findViewById(R.id.et_stb_no);
-        drawer_search_btn = (Button) v.findViewById(R.id.drawer_search_btn);
-        et_smartCard_no = (EditText) v.findViewById(R.id.et_smartCard_no);
-        spinner_command_type = (Spinner) v.findViewById(R.id.spinner_command_type);
-        spinner_command_status = (Spinner) v.findViewById(R.id.spinner_command_status);
+        et_stb_no = v.findViewById(R.id.et_stb_no);
+        drawer_search_btn = v.findViewById(R.id.drawer_search_btn);
+        et_smartCard_no = v.findViewById(R.id.et_smartCard_no);
+        spinner_command_type = v.findViewById(R.id.spinner_command_type);
+        spinner_command_status = v.findViewById(R.id.spinner_command_status);
         initListeners();
         if (getArguments() != null) {
             code = getArguments().getString("code", "");

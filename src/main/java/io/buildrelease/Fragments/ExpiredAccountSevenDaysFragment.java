@@ -214,10 +214,10 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 	};
 
 	public void connnectUI(View view) {
-		btn_renew = (Button) view.findViewById(R.id.btn_renew);
+		btn_renew = view.findViewById(R.id.btn_renew);
 		btn_renew.setOnClickListener(renewLisener);
-		no_data_ll = (LinearLayout) view.findViewById(R.id.no_data_ll);
-		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_recentlyExpiredList);
+		no_data_ll = view.findViewById(R.id.no_data_ll);
+		recyclerView = view.findViewById(R.id.recyclerView_recentlyExpiredList);
 		// A missing bouquet name is passed as an empty string.
 		mAdapter = new Expire7DaysListAdapter(getActivity(), datumArrayListExpire7DaysData, this, bulkBouquetsName != null ? bulkBouquetsName : "");
 		layoutManager = new LinearLayoutManager(getActivity());
@@ -238,10 +238,10 @@ public class ExpiredAccountSevenDaysFragment extends Fragment implements Selecte
 			}
 
 		});
-		searchBTN = (Button) view.findViewById(R.id.search_btn);
-		spinner = (Spinner) view.findViewById(R.id.spinner_dashboard);
-		search_et = (EditText) view.findViewById(R.id.et_search);
-		clear_btn = (Button) view.findViewById(R.id.clear_btn);
+		searchBTN = view.findViewById(R.id.search_btn);
+		spinner = view.findViewById(R.id.spinner_dashboard);
+		search_et = view.findViewById(R.id.et_search);
+		clear_btn = view.findViewById(R.id.clear_btn);
 		search_et.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {

@@ -131,10 +131,10 @@ public class ExpiredBouquesSevenDaysFragment extends Fragment {
 
 
 	public void connnectUI(View view) {
-		no_data_ll = (LinearLayout) view.findViewById(R.id.no_data_ll);
+		no_data_ll = view.findViewById(R.id.no_data_ll);
 		layout = view.findViewById(R.id.search_layout);
 		layout.setVisibility(View.GONE);
-		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_recentlyExpiredList);
+		recyclerView = view.findViewById(R.id.recyclerView_recentlyExpiredList);
 		mAdapter = new Expire7DaysBouquetsListAdapter(getActivity(), datumArrayListExpire7DaysData);
 		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);

@@ -54,10 +54,10 @@ public class FilterBulkOperation extends Fragment {
         // buttons.
         View view = inflater.inflate(R.layout.fragment_autorenew_lco_filter_drawer, container, false);
 
-        spinner_filter_type = (Spinner) view.findViewById(R.id.spinner_filter_type);
-        et_filter_text = (EditText) view.findViewById(R.id.et_filter_text);
-        drawer_reset_btn = (Button) view.findViewById(R.id.drawer_reset_btn);
-        drawer_search_btn = (Button) view.findViewById(R.id.drawer_search_btn);
+        spinner_filter_type = view.findViewById(R.id.spinner_filter_type);
+        et_filter_text = view.findViewById(R.id.et_filter_text);
+        drawer_reset_btn = view.findViewById(R.id.drawer_reset_btn);
+        drawer_search_btn = view.findViewById(R.id.drawer_search_btn);
         initListeners();
         initSpinner();
         return view;

@@ -93,7 +93,7 @@ public class RechargeListFragment extends Fragment implements SelectedPeriodInte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recharge_list, container, false);
         apiInterface = APIClient.getClient(getActivity()).create(APIInterface.class);
-        ViewGroup view1 = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        ViewGroup view1 = getActivity().findViewById(android.R.id.content);
         // The content view is passed only so the root's layout params resolve; attachToRoot is
         // false, so the dialog keeps the view.
         renewExtendedBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_renew_extended, view1, false);
@@ -122,7 +122,7 @@ public class RechargeListFragment extends Fragment implements SelectedPeriodInte
     }
 
     public void connectUI(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         mAdapter = new RechargeListAdapter(getActivity(), dataList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
