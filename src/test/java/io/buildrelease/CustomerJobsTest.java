@@ -35,7 +35,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs on one customer and its account's plans (issue 13). */
+/** Jobs on one customer and its account's plans. */
 public class CustomerJobsTest extends AppTest {
 
     /** Searches the dashboard by the first criterion (customer id). */
