@@ -693,7 +693,7 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
      */
     private static class FileWriterTask extends AsyncTask<Void, Void, Boolean> {
 
-        private final ThreadLocal<LCOOperatorAccountFragment> lcoOperatorAddCreditsFragmentThreadLocal;
+        private final ThreadLocal<LCOOperatorAccountFragment> lcoOperatorAccountFragmentThreadLocal;
         /**
          * The output path is fixed when the task is created.
          */
@@ -707,7 +707,7 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
             // initialValue returns the same fragment on whatever thread calls get(), so both
             // doInBackground and onPostExecute see it, though only the constructor thread ever set
             // anything.
-            this.lcoOperatorAddCreditsFragmentThreadLocal = new ThreadLocal<LCOOperatorAccountFragment>() {
+            this.lcoOperatorAccountFragmentThreadLocal = new ThreadLocal<LCOOperatorAccountFragment>() {
                 @Override
                 protected LCOOperatorAccountFragment initialValue() {
                     return fragment;
@@ -719,12 +719,12 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            RequestQueueService.showProgressDialog(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).getActivity());
+            RequestQueueService.showProgressDialog(Objects.requireNonNull(lcoOperatorAccountFragmentThreadLocal.get()).getActivity());
         }
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            return Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).writePDF(printReceiptResponse, pictureImagePath);
+            return Objects.requireNonNull(lcoOperatorAccountFragmentThreadLocal.get()).writePDF(printReceiptResponse, pictureImagePath);
         }
 
         @Override
@@ -734,12 +734,12 @@ public class LCOOperatorAccountFragment extends Fragment implements LCOTransacti
             // notification is posted for it.
             if (pdfRequestSuccessful) {
                 RequestQueueService.cancelProgressDialog();
-                Toasty.success(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get().getContext()),
+                Toasty.success(Objects.requireNonNull(lcoOperatorAccountFragmentThreadLocal.get().getContext()),
                         "Successfully Saved PDF at " + pictureImagePath).show();
-                CommonUtils.sendNotification(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get().getContext()), pictureImagePath);
+                CommonUtils.sendNotification(Objects.requireNonNull(lcoOperatorAccountFragmentThreadLocal.get().getContext()), pictureImagePath);
             } else {
                 RequestQueueService.cancelProgressDialog();
-                Toast.makeText(Objects.requireNonNull(lcoOperatorAddCreditsFragmentThreadLocal.get()).getContext(), "Could not save PDF",
+                Toast.makeText(Objects.requireNonNull(lcoOperatorAccountFragmentThreadLocal.get()).getContext(), "Could not save PDF",
                         Toast.LENGTH_LONG).show();
             }
         }
