@@ -47,7 +47,7 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
     //DRAWER LAYOUT
     DrawerLayout navDrawer;
     NavigationView navigationView;
-    AddPackAdapter addStbAdapter;
+    AddPackAdapter addPackAdapter;
     APIInterface apiInterface;
 
     LinearLayoutManager layoutManager;
@@ -90,7 +90,7 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
         }
 
         // Runs last because it needs apiInterface and the two extras read above.
-        getSublLoc();
+        getBaseList();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -139,12 +139,12 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
     }
 
     public void loadRecyclerVeiw(){
-        addStbAdapter =new AddPackAdapter(this,dataList,this);
+        addPackAdapter =new AddPackAdapter(this,dataList,this);
         recyclerView.hasFixedSize();
-        recyclerView.setAdapter(addStbAdapter);
+        recyclerView.setAdapter(addPackAdapter);
         layoutManager= new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        addStbAdapter.notifyDataSetChanged();
+        addPackAdapter.notifyDataSetChanged();
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -161,27 +161,27 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
 
         });
     }
-    public void getSublLoc(){
+    public void getBaseList(){
         // Both extras must be present and numeric strings, or Integer.parseInt throws; onCreate
         // reads them before calling this.
-        new ApiRequest(this).request(apiInterface.getBaseList(UtilPref.getAuth(this),Integer.parseInt(operatorId),Integer.parseInt(brandId)),getSubLocLisener);
+        new ApiRequest(this).request(apiInterface.getBaseList(UtilPref.getAuth(this),Integer.parseInt(operatorId),Integer.parseInt(brandId)),getBaseListListener);
     }
 
     public void inflatePairingAdapter(AddPackModal addPackModal) {
         if (newData){
             dataList.clear();
             dataList.addAll(addPackModal.getData());
-            addStbAdapter.notifyDataSetChanged();
+            addPackAdapter.notifyDataSetChanged();
             // Reapplies the active filter so newly loaded rows obey it too.
             if (filtered){
-                addStbAdapter.filter(bouquetName,boxType,bouquetType);
+                addPackAdapter.filter(bouquetName,boxType,bouquetType);
 
             }
         }else {
             dataList.addAll(addPackModal.getData());
-            addStbAdapter.notifyDataSetChanged();
+            addPackAdapter.notifyDataSetChanged();
             if (filtered){
-                addStbAdapter.filter(bouquetName,boxType,bouquetType);
+                addPackAdapter.filter(bouquetName,boxType,bouquetType);
             }
         }
         // Visibility follows the size of the whole list, not the adapter's filtered count.
@@ -215,14 +215,14 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
                         pageno++;
                         // Makes the next response append to dataList instead of replacing it.
                         newData=false;
-                        getSublLoc();
+                        getBaseList();
                     }
                 }
             }
         }
     }
 
-    FetchDataPaginatedListener getSubLocLisener=new FetchDataPaginatedListener() {
+    FetchDataPaginatedListener getBaseListListener=new FetchDataPaginatedListener() {
         @Override
         public void onFetchStart() {
             RequestQueueService.showProgressDialog(AddBaseActivity.this);
@@ -307,8 +307,8 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
         pageno=1;
         totalPageCount="0";
         navDrawer.closeDrawer(GravityCompat.END);
-        addStbAdapter.filter(brandName,productName,commandName);
-        if (addStbAdapter.getItemCount()==0){
+        addPackAdapter.filter(brandName,productName,commandName);
+        if (addPackAdapter.getItemCount()==0){
             no_data_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }else {
@@ -325,8 +325,8 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
         pageno=1;
         totalPageCount="0";
         navDrawer.closeDrawer(GravityCompat.END);
-        addStbAdapter.filter(bouquetName,boxType,bouquetType);
-        if (addStbAdapter.getItemCount()==0){
+        addPackAdapter.filter(bouquetName,boxType,bouquetType);
+        if (addPackAdapter.getItemCount()==0){
             no_data_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }else {

@@ -32,7 +32,7 @@ import java.util.List;
 public class AddRechargPeriodActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     boolean newData = true;
-    AddRechargePlanAdapter addStbAdapter;
+    AddRechargePlanAdapter addRechargePlanAdapter;
     APIInterface apiInterface;
     int pageno = 1;
     int pageCount = 50;
@@ -51,7 +51,7 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
         apiInterface = APIClient.getClient(this).create(APIInterface.class);
         connectUI();
         // The adapter and scroll listener must exist before the first fetch, because
-        // inflatePairingAdapter notifies addStbAdapter.
+        // inflatePairingAdapter notifies addRechargePlanAdapter.
         loadRecyclerVeiw();
         if (getIntent().getExtras() != null) {
             operatorId = getIntent().getExtras().getString("operatorId");
@@ -65,7 +65,7 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Select STB");
         }
 
-        getSublLoc();
+        getRechargePlanList();
 
     }
 
@@ -86,12 +86,12 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
     }
 
     public void loadRecyclerVeiw() {
-        addStbAdapter = new AddRechargePlanAdapter(this, dataList);
+        addRechargePlanAdapter = new AddRechargePlanAdapter(this, dataList);
         recyclerView.hasFixedSize();
-        recyclerView.setAdapter(addStbAdapter);
+        recyclerView.setAdapter(addRechargePlanAdapter);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        addStbAdapter.notifyDataSetChanged();
+        addRechargePlanAdapter.notifyDataSetChanged();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -107,16 +107,16 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
         });
     }
 
-    public void getSublLoc() {
+    public void getRechargePlanList() {
         // operatorId must be a numeric extra. Integer.parseInt throws on null or non-numeric text.
-        new ApiRequest(this).request(apiInterface.getRechargePlanList(UtilPref.getAuth(this), plan_ids, Integer.parseInt(operatorId)), getSubLocLisener);
+        new ApiRequest(this).request(apiInterface.getRechargePlanList(UtilPref.getAuth(this), plan_ids, Integer.parseInt(operatorId)), getRechargePlanListener);
     }
 
     /**
      * Successive responses either replace or extend dataList, depending on newData. paginationData
      * is kept as the total that loadmoreData compares against.
      */
-    FetchDataPaginatedListener getSubLocLisener = new FetchDataPaginatedListener() {
+    FetchDataPaginatedListener getRechargePlanListener = new FetchDataPaginatedListener() {
         @Override
         public void onFetchStart() {
             RequestQueueService.showProgressDialog(AddRechargPeriodActivity.this);
@@ -149,10 +149,10 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
         if (newData) {
             dataList.clear();
             dataList.addAll(addStbData.getData().getRp0());
-            addStbAdapter.notifyDataSetChanged();
+            addRechargePlanAdapter.notifyDataSetChanged();
         } else {
             dataList.addAll(addStbData.getData().getRp0());
-            addStbAdapter.notifyDataSetChanged();
+            addRechargePlanAdapter.notifyDataSetChanged();
         }
     }
 
@@ -177,7 +177,7 @@ public class AddRechargPeriodActivity extends AppCompatActivity {
                 if (total > (pageno * pageCount)) {
                     pageno = pageno + 1;
                     newData = false;
-                    getSublLoc();
+                    getRechargePlanList();
                 }
             }
         }

@@ -164,8 +164,8 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
 
     public void getSTB() {
         ApiRequest tempRequest = new ApiRequest(this);
-        // Requests the current page without filters. The response goes to getSubLocLisener.
-        tempRequest.request(apiInterface.getSTBList(UtilPref.getAuth(this), pageno, pageCount, Integer.parseInt(operatorId)), getSubLocLisener);
+        // Requests the current page without filters. The response goes to getSTBListener.
+        tempRequest.request(apiInterface.getSTBList(UtilPref.getAuth(this), pageno, pageCount, Integer.parseInt(operatorId)), getSTBListener);
     }
 
     /**
@@ -196,7 +196,7 @@ public class AddSTBActivity extends AppCompatActivity implements FilterSTBInterf
         getUpdatedCas.request(apiInterface.filterSTB(UtilPref.getAuth(this), Integer.parseInt(operatorId), stringMap, intMap, pageno, pageCount), getFilterListDataListener);
     }
 
-    FetchDataPaginatedListener getSubLocLisener = new FetchDataPaginatedListener() {
+    FetchDataPaginatedListener getSTBListener = new FetchDataPaginatedListener() {
         @Override
         public void onFetchStart() {
             RequestQueueService.showProgressDialog(AddSTBActivity.this);

@@ -42,7 +42,7 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
     private static final String TAG = "XXXXXXXXXX";
     RecyclerView recyclerView;
     TextView no_data_ll;
-    AddSchemeAdapter addStbAdapter;
+    AddSchemeAdapter addSchemeAdapter;
     APIInterface apiInterface;
     DrawerLayout navDrawer;
     String schemeName = "";
@@ -122,13 +122,13 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
     }
 
     public void loadRecyclerVeiw() {
-        addStbAdapter = new AddSchemeAdapter(this, dataList);
+        addSchemeAdapter = new AddSchemeAdapter(this, dataList);
 
         recyclerView.hasFixedSize();
-        recyclerView.setAdapter(addStbAdapter);
+        recyclerView.setAdapter(addSchemeAdapter);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        addStbAdapter.notifyDataSetChanged();
+        addSchemeAdapter.notifyDataSetChanged();
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -146,10 +146,10 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
     public void getScheme() {
         ApiRequest tempRequest = new ApiRequest(this);
         // Always requests the unfiltered list. The chosen filters are never sent.
-        tempRequest.request(apiInterface.getSchemeList(UtilPref.getAuth(this), pageno, pageCount, Integer.parseInt(operatorId), Integer.parseInt(brandId)), getSubLocLisener);
+        tempRequest.request(apiInterface.getSchemeList(UtilPref.getAuth(this), pageno, pageCount, Integer.parseInt(operatorId), Integer.parseInt(brandId)), getSchemeListener);
     }
 
-    FetchDataPaginatedListener getSubLocLisener = new FetchDataPaginatedListener() {
+    FetchDataPaginatedListener getSchemeListener = new FetchDataPaginatedListener() {
         @Override
         public void onFetchStart() {
             RequestQueueService.showProgressDialog(AddSchemeActivity.this);
@@ -182,15 +182,15 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         if (newData) {
             dataList.clear();
             dataList.addAll(stbListModal.getData());
-            addStbAdapter.notifyDataSetChanged();
+            addSchemeAdapter.notifyDataSetChanged();
             if (filtered){
-                addStbAdapter.filter(schemeName, boxType);
+                addSchemeAdapter.filter(schemeName, boxType);
             }
         } else {
             dataList.addAll(stbListModal.getData());
-            addStbAdapter.notifyDataSetChanged();
+            addSchemeAdapter.notifyDataSetChanged();
             if (filtered){
-                addStbAdapter.filter(schemeName, boxType);
+                addSchemeAdapter.filter(schemeName, boxType);
             }
         }
 
@@ -261,10 +261,10 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         pageno = 1;
         totalPageCount = "0";
         navDrawer.closeDrawer(Gravity.END);
-        addStbAdapter.filter(schemeName, boxType);
+        addSchemeAdapter.filter(schemeName, boxType);
         newData = true;
         getScheme();
-        if (addStbAdapter.getItemCount() == 0){
+        if (addSchemeAdapter.getItemCount() == 0){
             no_data_ll.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }else{
@@ -281,7 +281,7 @@ public class AddSchemeActivity extends AppCompatActivity implements FilterScheme
         pageno = 1;
         navDrawer.closeDrawer(Gravity.END);
         totalPageCount = "0";
-        addStbAdapter.filter(schemeName, boxType);
+        addSchemeAdapter.filter(schemeName, boxType);
         newData = true;
         getScheme();
     }
