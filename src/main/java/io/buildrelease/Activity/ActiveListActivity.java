@@ -596,8 +596,7 @@ public class ActiveListActivity extends AppCompatActivity implements SelectedIdL
                 // and loads page 2, page 2 gives 120 > 100 and loads page 3, and page 3 gives 120
                 // > 150, which is false, so loading stops.
                 if (tpc > (pageno * pageCount)) {
-                    int ps = pageno + 1;
-                    pageno = ps;
+                    pageno = pageno + 1;
                     newData = false;
                     getactiveListData();
                 }
