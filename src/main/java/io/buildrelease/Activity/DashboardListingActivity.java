@@ -212,9 +212,7 @@ public class DashboardListingActivity extends AppCompatActivity {
 
                         recyclerView.setVisibility(View.VISIBLE);
                         no_data_ll.setVisibility(View.GONE);
-                        int firstVisible = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : 0;
                         inflateActiveAdapter(datumArrayListActive);
-                        layoutManager.scrollToPosition(Math.max(firstVisible, 0));
                     } else if (datumArrayListActive.isEmpty()) {
                         recyclerView.setVisibility(View.GONE);
                         no_data_ll.setVisibility(View.VISIBLE);

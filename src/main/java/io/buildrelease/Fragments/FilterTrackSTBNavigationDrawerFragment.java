@@ -284,11 +284,7 @@ public class FilterTrackSTBNavigationDrawerFragment extends Fragment {
                 Log.d("XXXXXXXXXX", "onFetchComplete: " + e.toString());
                 lcoIds.clear();
                 selectedLCO = "";
-                List<String> placeholder = new ArrayList<>();
-                placeholder.add("Select LCO");
-                ArrayAdapter<String> emptyAdapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()), android.R.layout.simple_spinner_item, placeholder);
-                emptyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                fragmentTrackstbFilterDrawerBinding.spinnerLcoName.setAdapter(emptyAdapter);
+                fragmentTrackstbFilterDrawerBinding.spinnerLcoName.setAdapter(null);
                 CommonUtils.showToasty(getActivity(), "Could not load the LCO list", "error");
             }
 
