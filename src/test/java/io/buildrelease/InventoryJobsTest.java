@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -24,6 +25,7 @@ import io.buildrelease.Activity.PairingListActivity;
 import io.buildrelease.Activity.TrackSTBActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class InventoryJobsTest extends AppTest {
 
@@ -102,8 +104,11 @@ public class InventoryJobsTest extends AppTest {
     @Test
     public void inventoryDashboardOpensThePairingList() {
         MainActivity main = login();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        ShadowDialog.reset();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_history);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
         RecyclerView counts = list(main, R.id.recyclerView_inventory, 7);
         View inStock = row(counts, 1);
         assertEquals("In Stock", ((TextView) inStock.findViewById(R.id.tv_name)).getText().toString());
@@ -112,6 +117,24 @@ public class InventoryJobsTest extends AppTest {
         PairingListActivity pairing = next(main, PairingListActivity.class);
         RecyclerView boxes = list(pairing, R.id.recyclerView_pairingList, 3);
         assertEquals("8001000000000201", ((TextView) row(boxes, 0).findViewById(R.id.vcnumber_value)).getText().toString());
+    }
+
+    /** The user opens the wallet and inventory tabs and turns the device before their lists arrive, which the held back end ensures. */
+    @Test
+    public void tabsLeftBeforeTheirListsArriveDoNotCrash() throws Exception {
+        MainActivity main = login();
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        java.lang.reflect.Field store = backend.BackendServer.class.getDeclaredField("db");
+        store.setAccessible(true);
+        synchronized (store.get(backend)) {
+            for (int tab : new int[]{R.id.navigation_account, R.id.navigation_history}) {
+                tabs.setSelectedItemId(tab);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            main.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pause(1000);
     }
 
     @Test

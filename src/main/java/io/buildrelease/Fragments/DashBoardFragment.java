@@ -1,6 +1,7 @@
 package io.buildrelease.Fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -116,13 +117,13 @@ public class DashBoardFragment extends Fragment {
 
 
     /**
-     * fragmentActivity is assigned only here, when a child fragment attaches. The profile and
-     * search listeners check it for null and skip their toast and progress dialog while it is
+     * fragmentActivity is assigned here, when this fragment attaches to its activity. The profile
+     * and search listeners check it for null and skip their toast and progress dialog while it is
      * unset.
      */
     @Override
-    public void onAttachFragment(@NonNull Fragment childFragment) {
-        super.onAttachFragment(childFragment);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (getActivity() != null) {
             fragmentActivity = getActivity();
 

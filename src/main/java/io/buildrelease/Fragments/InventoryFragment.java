@@ -1,5 +1,6 @@
 package io.buildrelease.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -39,12 +40,12 @@ public class InventoryFragment extends Fragment {
 
 
     /**
-     * fragmentActivity is assigned only here, when a child fragment attaches to this one. The
-     * fetch listeners use it for the progress dialog and error toast.
+     * fragmentActivity is assigned here, when this fragment attaches to its activity. The fetch
+     * listeners use it for the progress dialog and error toast.
      */
     @Override
-    public void onAttachFragment(@NonNull Fragment childFragment) {
-        super.onAttachFragment(childFragment);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         //Keep a reference to the host activity
         if (getActivity() != null) {
             fragmentActivity = getActivity();
@@ -105,7 +106,8 @@ public class InventoryFragment extends Fragment {
             //Parse the JSON result and show it in the list
             Log.d("XXXXXXXXXX", "onFetchComplete: " + data);
             InventoryData inventoryData = new Gson().fromJson(data, InventoryData.class);
-            inflateInventoryAdapter(inventoryData);
+            if (getActivity() != null)
+                inflateInventoryAdapter(inventoryData);
 
         }
 

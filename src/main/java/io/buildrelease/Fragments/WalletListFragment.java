@@ -62,7 +62,9 @@ public class WalletListFragment extends Fragment {
             RequestQueueService.cancelProgressDialog();
             Log.d("XXXXXXXXXX", "onFetchComplete: "+data);
             WalletListData walletTransactionListData = new Gson().fromJson(data, WalletListData.class);
-            inflateWalletTListAdapter(walletTransactionListData);
+            if (getActivity()!=null) {
+                inflateWalletTListAdapter(walletTransactionListData);
+            }
         }
         @Override
         public void onFetchFailure(String msg) {

@@ -62,7 +62,9 @@ public class WalletTransactionFragment extends Fragment {
             RequestQueueService.cancelProgressDialog();
             Log.d("XXXXXXXXXX", "onFetchComplete: " + data);
             WalletTransactionListData walletTransactionListData = new Gson().fromJson(data, WalletTransactionListData.class);
-            inflateWalletTransactionListAdapter(walletTransactionListData);
+            if (getActivity()!=null) {
+                inflateWalletTransactionListAdapter(walletTransactionListData);
+            }
         }
 
         @Override
