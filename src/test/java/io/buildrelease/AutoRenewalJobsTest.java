@@ -2,6 +2,7 @@ package io.buildrelease;
 
 import static io.buildrelease.BulkJobsTest.checkRow;
 import static io.buildrelease.BulkJobsTest.shows;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
@@ -37,6 +38,7 @@ public class AutoRenewalJobsTest extends AppTest {
         expectToast("Please input remarks");
         confirm("ok");
         expectToast("Auto Renewal Enabled");
+        assertEquals(1, backend.table("account").get(0).getAsJsonObject().get("autorenew_all_bouque").getAsInt());
         AutoRenewalActivity off = choose(R.id.ll_unset_auto_renew, "8001000000000101");
         waitFor(() -> shows(off, "8001000000000101"));
     }

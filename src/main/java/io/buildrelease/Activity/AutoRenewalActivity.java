@@ -162,8 +162,6 @@ public class AutoRenewalActivity extends AppCompatActivity implements FilterAuto
             if (renewExtendedBindingRenew.etRemarks.getText().toString().length() > 0) {
 
                 payload.setRemark(renewExtendedBindingRenew.etRemarks.getText().toString());
-                // Sends the payload as it stands. all_bouque is written only by getPayload, which
-                // the unset path calls.
                 saveAutoRenew();
             } else {
                 Toasty.warning(this, "Please input remarks", Toast.LENGTH_SHORT).show();
@@ -271,7 +269,7 @@ public class AutoRenewalActivity extends AppCompatActivity implements FilterAuto
     };
 
     private void saveAutoRenew() {
-        Call<JsonObject> call = apiInterface.saveAutoRenew(UtilPref.getAuth(this), payload);
+        Call<JsonObject> call = apiInterface.saveAutoRenew(UtilPref.getAuth(this), getPayload());
         apiRequest.request(call, saveAutoRenewLisener);
     }
 
