@@ -64,7 +64,7 @@ public class NetworkTest {
                 sent(api.getOpenComplaintlist("t", 1, 20)));
         assertEquals("POST " + base + "account?vr=android.8", sent(api.createAccount("t", new AccountCreationPayload())));
         assertEquals("GET " + base + "recharge-period/5-6/appmultiview?allowmultibase=1&vr=android.8", sent(api.getRechargePeriodBulkAccount("t", "5-6")));
-        assertEquals(true, sent(api.getBaseList("t", 4, 2)).endsWith("&filter[operator_id]=4&filter[brand_id]=2"));
+        assertEquals(true, sent(api.getBaseList("t", 4, 2, 1, 50)).endsWith("&filter[operator_id]=4&filter[brand_id]=2&page=1&per-page=50"));
         assertEquals(true, sent(api.getSchemeList("t", 1, 50, 4, 2)).endsWith("&filter[operator_id]=4&filter[brand_id]=2"));
     }
 }

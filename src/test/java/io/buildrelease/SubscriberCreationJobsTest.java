@@ -7,6 +7,12 @@ import static io.buildrelease.BulkJobsTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import io.buildrelease.Activity.AddBaseActivity;
 import io.buildrelease.Activity.AddRechargPeriodActivity;
@@ -83,6 +89,29 @@ public class SubscriberCreationJobsTest extends AppTest {
         click(main, R.id.search_btn);
         CustomerDetailActivity found = next(main, CustomerDetailActivity.class);
         waitFor(() -> shows(found, "Ravi Shenoy"));
+    }
+
+    /** With more than fifty operators and packs, a drag at the end of each picker loads the rest once. */
+    @Test
+    public void pickersLoadTheRestOfALongListOnDrag() {
+        JsonArray operators = backend.table("operator"), packs = backend.table("bouque");
+        for (int i = 0; i < 55; i++) {
+            JsonObject operator = operators.get(3).getAsJsonObject().deepCopy(), pack = packs.get(0).getAsJsonObject().deepCopy();
+            operator.addProperty("id", 100 + i);
+            pack.addProperty("id", 100 + i);
+            operators.add(operator);
+            packs.add(pack);
+        }
+        login();
+        Intent packPicker = new Intent().putExtra("operatorId", "3").putExtra("brandId", "1");
+        for (Activity picker : new Activity[]{Robolectric.buildActivity(OperatorFilterList.class).setup().get(),
+                Robolectric.buildActivity(AddBaseActivity.class, packPicker).setup().get()}) {
+            RecyclerView rows = DashboardJobsTest.list(picker, R.id.recyclerView, 50);
+            rows.scrollToPosition(49);
+            row(rows, 49);
+            DashboardJobsTest.drag(rows);
+            DashboardJobsTest.list(picker, R.id.recyclerView, picker instanceof OperatorFilterList ? 61 : 63);
+        }
     }
 
     @Test

@@ -164,7 +164,7 @@ public class AddBaseActivity extends AppCompatActivity implements FilterPacksInt
     public void getBaseList(){
         // Both extras must be present and numeric strings, or Integer.parseInt throws; onCreate
         // reads them before calling this.
-        new ApiRequest(this).request(apiInterface.getBaseList(UtilPref.getAuth(this),Integer.parseInt(operatorId),Integer.parseInt(brandId)),getBaseListListener);
+        new ApiRequest(this).request(apiInterface.getBaseList(UtilPref.getAuth(this),Integer.parseInt(operatorId),Integer.parseInt(brandId),pageno,pageCount),getBaseListListener);
     }
 
     public void inflatePairingAdapter(AddPackModal addPackModal) {

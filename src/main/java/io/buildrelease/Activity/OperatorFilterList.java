@@ -22,7 +22,7 @@ import io.buildrelease.Adapters.OperatorListAdapter;
 import io.buildrelease.Network.APIClient;
 import io.buildrelease.Network.APIInterface;
 import io.buildrelease.Network.ApiRequest;
-import io.buildrelease.Network.FetchDataListener;
+import io.buildrelease.Network.FetchDataPaginatedListener;
 import io.buildrelease.R;
 import io.buildrelease.Utility.CommonUtils;
 import io.buildrelease.Utility.RequestQueueService;
@@ -62,10 +62,11 @@ public class OperatorFilterList extends AppCompatActivity {
     Map<String, String> query = new HashMap<>();
 
     List<OperatorFilterModel.Data> dataList = new ArrayList<>();
-    FetchDataListener getListDataListener = new FetchDataListener() {
+    FetchDataPaginatedListener getListDataListener = new FetchDataPaginatedListener() {
         @Override
-        public void onFetchComplete(String result) {
+        public void onFetchComplete(String result, String totalCount) {
             RequestQueueService.cancelProgressDialog();
+            totalPageCount = totalCount;
             Log.d("XXXXXXXXXX", "onFetchComplete: " + result);
             // A response that cannot be parsed is only logged, and the list stays as it was.
             try {

@@ -270,6 +270,6 @@ public class AutoRenewBouqListFragment extends Fragment {
 
     public void getBouqueList(Integer id) {
         new ApiRequest(getActivity())
-                .request(apiInterface.getBouquetList(UtilPref.getAuth(getActivity()), "" + id), getBouquetsList);
+                .request(apiInterface.getBouquetList(UtilPref.getAuth(getActivity()), "" + id, pageno, pageCount), getBouquetsList);
     }
 }

@@ -356,7 +356,9 @@ public interface APIInterface {
     Call<JsonObject> getBaseList(
             @Header("Authorization") String token,
             @Query("filter[operator_id]") int brand_id ,
-            @Query("filter[brand_id]") int feature_id
+            @Query("filter[brand_id]") int feature_id,
+            @Query("page") int page,
+            @Query("per-page") int perPage
     );
 
     @GET("v1/bouque/list?fields=id,name&filter[type]=1" + vrQueryAddtion)
@@ -893,7 +895,9 @@ public interface APIInterface {
     @Headers({"Content-Type:application/json","Authkey:YOUR_AUTH_KEY"})
     Call<JsonObject> getBouquetList(
             @Header("Authorization") String token,
-            @Query("filter[type]") String type
+            @Query("filter[type]") String type,
+            @Query("page") int page,
+            @Query("per-page") int perPage
     );
 
     /**
