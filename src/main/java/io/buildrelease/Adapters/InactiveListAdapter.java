@@ -32,10 +32,11 @@ public class InactiveListAdapter extends RecyclerView.Adapter<InactiveListAdapte
     Context context;
 
     /**
-     * This constructor leaves the row list empty, so getItemCount() is 0 and nothing is shown.
+     * The rows are the response's data list, held by reference.
      */
     public InactiveListAdapter(InactiveAccountData inactiveAccountData, FragmentManager fragmentManager, RecyclerView recyclerView, Context context) {
         this.inactiveAccountData = inactiveAccountData;
+        this.datumArrayListInactive = inactiveAccountData.getData();
         this.fragmentManager = fragmentManager;
         this.recyclerView = recyclerView;
         this.context = context;

@@ -51,6 +51,7 @@ public class RecentlyExpiredListAdapter extends RecyclerView.Adapter<RecentlyExp
 
     public RecentlyExpiredListAdapter(RecentlyExpiredData recentlyExpiredData, FragmentManager fragmentManager, RecyclerView recyclerView, Context context) {
         this.recentlyExpiredData = recentlyExpiredData;
+        this.datumArrayListRecentlyExpired = recentlyExpiredData.getData();
         this.fragmentManager = fragmentManager;
         this.recyclerView = recyclerView;
         this.context = context;
