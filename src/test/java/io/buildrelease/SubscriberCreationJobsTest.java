@@ -107,9 +107,7 @@ public class SubscriberCreationJobsTest extends AppTest {
         for (Activity picker : new Activity[]{Robolectric.buildActivity(OperatorFilterList.class).setup().get(),
                 Robolectric.buildActivity(AddBaseActivity.class, packPicker).setup().get()}) {
             RecyclerView rows = DashboardJobsTest.list(picker, R.id.recyclerView, 50);
-            rows.scrollToPosition(49);
-            row(rows, 49);
-            DashboardJobsTest.drag(rows);
+            SubscriberListJobsTest.dragAtEnd(rows);
             DashboardJobsTest.list(picker, R.id.recyclerView, picker instanceof OperatorFilterList ? 61 : 63);
         }
     }

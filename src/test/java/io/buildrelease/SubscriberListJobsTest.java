@@ -220,7 +220,7 @@ public class SubscriberListJobsTest extends AppTest {
     }
 
     /** Shows the last row and starts a drag on the list, as a finger does. */
-    private static void dragAtEnd(RecyclerView rows) {
+    static void dragAtEnd(RecyclerView rows) {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         row(rows, rows.getAdapter().getItemCount() - 1);
         long t = SystemClock.uptimeMillis();
